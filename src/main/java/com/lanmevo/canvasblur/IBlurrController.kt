@@ -1,0 +1,72 @@
+package com.lanmevo.canvasblur
+
+import android.graphics.Bitmap
+import android.net.Uri
+import com.lanmevo.canvasblur.imageprocessor.ImageFilters.ImageFilter
+
+interface IBlurrController {
+    fun onFilterSelect(
+        it: ImageFilter,
+        onCompleter: () -> Unit
+    )
+
+    fun onSubFilterSelect(
+        it: ImageFilter,
+        onCompleter: () -> Unit,
+    )
+
+    fun setBlurrOpacity(opacity: Int)
+    fun adjustBrushOpacity(opacity: Int)
+    fun onStartAdjustBlurrOpacity()
+    fun panImageAccrossCanvas()
+    fun fitIntoScreen()
+     fun setHighlightChecked(ischecked:Boolean)
+    fun adjustBrushRadius(radius: Int)
+    fun showDialogue(
+        type: Int,
+        title: Int,
+        message: Int,
+        positiveMessage: Int,
+        negativeMessage: Int
+    )
+
+    fun onBrushOffset()
+    fun setOffsetValue(offset: Int)
+    fun onStartAdjustBrushOffeset()
+    fun setBrushSize(radius: Int)
+    fun startBlurringImage()
+    fun startClearingImage()
+    fun reverLastChange()
+    fun resetImage(onCompleter: () -> Unit)
+    fun toggleBorder(visibleBorder: Boolean)
+    /**
+     * Suspends until the save completes. A null Uri matches the callback type of saveQ.
+     */
+    suspend fun saveImage(fileName: String, onSaveSuccess: (Uri?) -> Unit)
+    fun resetOldBitmap()
+    fun importImageFromGalary()
+    fun shareImage()
+    /**
+     * A separate nested contract, so IBlurrController implementers need not handle stickers.
+     */
+    interface IStckerController {
+        fun onStickerSelect(stickerId: Int, maskId: Int, type: Int)
+        fun onStickerRemove()
+    }
+
+    interface ISaveController {
+        fun onShareImage()
+        /**
+         * Overload of the no-argument onShareImage that names a target app.
+         */
+        fun onShareImage(app: String)
+        /**
+         * Nullable return, so callers must handle a missing capture.
+         */
+        fun getDrawingCache(): Bitmap?
+        fun onSaveBackPressed()
+        fun onHomePressed()
+
+    }
+
+}

@@ -1,0 +1,46 @@
+package com.lanmevo.canvasblur
+
+import android.graphics.Bitmap
+import android.media.MediaScannerConnection
+import android.net.Uri
+import android.os.Environment
+import androidx.core.content.FileProvider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.io.File
+import java.io.FileOutputStream
+import java.io.OutputStream
+
+@Suppress("DEPRECATION")
+internal suspend fun DrawingView.saveLegacy(
+    filename: String,
+    onSaveSuccess: (Uri) -> Unit
+) = withContext(Dispatchers.IO) {
+
+    // Despite its name, this is the target file itself, DCIM/filename, not a folder.
+    val directory = File(
+        Environment.getExternalStoragePublicDirectory(
+            Environment.DIRECTORY_DCIM
+        ),
+        filename
+    )
+
+    captureView(filename) { bitmap ->
+        val stream: OutputStream = FileOutputStream(directory)
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 85, stream)
+        stream.flush()
+        stream.close()
+        // Registers the file so gallery apps see it. The null callback means there is no wait for
+        // the scan.
+        MediaScannerConnection.scanFile(
+            context,
+            arrayOf(directory.absolutePath),
+            arrayOf("image/jpeg"),
+            null
+        )
+        // AUTHORITY must match a FileProvider whose paths cover DCIM, or getUriForFile throws
+        // IllegalArgumentException.
+        val uri = FileProvider.getUriForFile(context, AUTHORITY, directory)
+        onSaveSuccess(uri)
+    }
+}

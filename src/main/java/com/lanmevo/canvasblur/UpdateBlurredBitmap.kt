@@ -1,0 +1,33 @@
+package com.lanmevo.canvasblur
+
+import com.lanmevo.canvasblur.imageprocessor.ImageFilters.FilterFactory
+import com.lanmevo.canvasblur.imageprocessor.ImageFilters.ImageFilter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+// Blurs the current bitmap in the background, then shows the result on the main thread
+internal fun DrawingView.getCanvvasBitmap() {
+    GlobalScope.launch(Dispatchers.Default) {
+        // A missing filter leaves mBluredBitmap null, and that null is then written to both canvas
+        // fields below.
+        mBluredBitmap = ImageFilter.BLUR.let {
+            FilterFactory.getFilterForId(
+                it,
+                FilterFactory.getFilterArg(
+                    it,
+                    context,
+                    mInitialOpacity
+                )
+            )?.applyFilter(mCurrentBitmap)
+        }
+
+        // View fields and invalidate() must be touched on the main thread. This is a new top-level
+        // launch, not a child of the blur job.
+        GlobalScope.launch(Dispatchers.Main) {
+            canvasBitmap = mBluredBitmap
+            blurBitmap = mBluredBitmap
+            invalidate()
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.lanmevo.canvasblur.imageprocessor.ImageFilters
+
+import android.graphics.Bitmap
+
+/**
+ * filterArgs is null for filters that FilterFactory builds without settings.
+ */
+abstract class AbstractFilter(
+    val filterArgs: IFilterArg?) {
+    abstract fun applyFilter(bitmap: Bitmap) : Bitmap
+}

@@ -1,0 +1,3 @@
+package com.lanmevo.canvasblur.imageprocessor.ImageFilters
+
+open class IFilterType<T>

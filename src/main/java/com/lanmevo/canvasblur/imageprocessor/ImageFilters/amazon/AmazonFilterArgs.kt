@@ -1,0 +1,12 @@
+package com.lanmevo.canvasblur.imageprocessor.ImageFilters.amazon
+
+import android.content.Context
+import com.lanmevo.canvasblur.imageprocessor.ImageFilters.IFilterArg
+import java.lang.ref.WeakReference
+
+/**
+ * The context is held weakly, so these args never keep it alive.
+ */
+class AmazonFilterArgs(context: Context): IFilterArg {
+    var context: WeakReference<Context>? = WeakReference(context)
+}

@@ -1,0 +1,12 @@
+package com.lanmevo.canvasblur.imageprocessor.ImageFilters.april
+
+import android.content.Context
+import com.lanmevo.canvasblur.imageprocessor.ImageFilters.IFilterArg
+import java.lang.ref.WeakReference
+
+/**
+ * The context is held weakly, so these args never keep it alive.
+ */
+class AprilFilterArgs(context: Context): IFilterArg {
+    var context: WeakReference<Context>? = WeakReference(context)
+}

@@ -1,0 +1,14 @@
+package com.lanmevo.canvasblur.imageprocessor.ImageFilters.bluemess
+
+import android.content.Context
+
+import com.lanmevo.canvasblur.imageprocessor.ImageFilters.IFilterArg
+
+import java.lang.ref.WeakReference
+
+class BluemessArgs(context: Context) : IFilterArg {
+    /**
+     * Held weakly so these args do not keep the Context alive.
+     */
+    var context: WeakReference<Context>? = WeakReference(context)
+}

@@ -1,0 +1,23 @@
+package com.lanmevo.canvasblur.imageprocessor.ImageFilters.haan
+
+import android.graphics.Bitmap
+import com.lanmevo.canvasblur.imageprocessor.ImageFilters.AbstractFilter
+import com.lanmevo.canvasblur.imageprocessor.ImageFilters.IFilterArg
+import com.zomato.photofilters.FilterPack
+
+class HaanFilter(filterArg:IFilterArg?):AbstractFilter(filterArg) {
+    override fun applyFilter(bitmap: Bitmap): Bitmap {
+        // Throws ClassCastException unless the args are HaanFilterArgs.
+        val filteredBitmap:Bitmap=(filterArgs as HaanFilterArgs)
+            .run {
+                // The library filter gets a mutable ARGB_8888 copy, never the caller's bitmap.
+                val immutableBitmap=bitmap.copy(Bitmap.Config.ARGB_8888,true)
+                // Passes null if the weakly held Context was already collected.
+                val haanFilter= FilterPack.getHaanFilter((filterArgs as HaanFilterArgs).context?.get())
+                haanFilter.processFilter(immutableBitmap)
+            }
+        return filteredBitmap
+    }
+
+
+}

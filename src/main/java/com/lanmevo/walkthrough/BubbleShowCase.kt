@@ -1,0 +1,225 @@
+package com.lanmevo.walkthrough
+
+import android.app.Activity
+import android.content.Context
+import android.graphics.Typeface
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import android.view.Gravity
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+
+import androidx.fragment.app.Fragment
+
+import com.getkeepsafe.taptargetview.TapTarget
+import com.getkeepsafe.taptargetview.TapTargetView
+
+import java.util.Timer
+
+import kotlin.jvm.internal.Ref
+import android.os.CountDownTimer
+import android.os.SystemClock
+
+class BubbleShowCase(context: Context, callback: IWalkThroughCallback) : WalkThrough(context, callback) {
+
+    val TAG = "SpotLight"
+
+    private fun getListenerShowCaseBuilder(activity: Activity, view: View, key: String, titleId: Int, contentId: Int) {
+        val target: TapTarget
+        // The description shows only when both ids are set; otherwise the target shows the title
+        // alone.
+        if (titleId != -1 && contentId != -1) {
+            target = TapTarget.forView(view, activity.resources.getString(titleId), activity.resources.getString(contentId))
+        } else {
+            target = TapTarget.forView(view, activity.resources.getString(titleId), null)
+        }
+
+        // Not cancelable, so the user leaves it only through the listener callbacks below.
+        target.outerCircleColor(R.color.gnt_black)        // Specify a color for the outer circle
+                .outerCircleAlpha(0.8f)            // Specify the alpha amount for the outer circle
+                .targetCircleColor(R.color.white)   // Specify a color for the target circle
+                .titleTextSize(40)
+                .titleTextColor(R.color.transparent_grey)
+                .descriptionTextSize(20)
+                .descriptionTextColor(R.color.gnt_black)
+                .textColor(android.R.color.white)
+                .textTypeface(Typeface.SANS_SERIF)
+                .dimColor(R.color.gnt_black)
+                .drawShadow(true)
+                .cancelable(false)
+                .tintTarget(true)
+                .transparentTarget(true)
+                .targetRadius(20)
+
+        TapTargetView.showFor(activity,
+                target,
+                object : TapTargetView.Listener() {          // The listener can listen for regular clicks, long clicks or cancels
+                    // Every exit path marks the key done and reports close, so this target is not
+                    // shown again however it ends. A target click also forwards the click to the
+                    // real view.
+                    override fun onTargetClick(viewTarget: TapTargetView) {
+                        checkForFirstLaunchSequenceComplete(key)
+                        view.performClick()
+                        getMPreference().doneWalkThroughForKey(key)
+                        super.onTargetClick(viewTarget)
+                        viewTarget.dismiss(true)
+                        getCallback().onCloseClicked(key)
+                    }
+
+                    override fun onTargetDismissed(view: TapTargetView?, userInitiated: Boolean) {
+                        checkForFirstLaunchSequenceComplete(key)
+                        super.onTargetDismissed(view, userInitiated)
+                        getMPreference().doneWalkThroughForKey(key)
+                        getCallback().onCloseClicked(key)
+                    }
+
+                    override fun onOuterCircleClick(view: TapTargetView?) {
+                        checkForFirstLaunchSequenceComplete(key)
+                        getMPreference().doneWalkThroughForKey(key)
+                        super.onOuterCircleClick(view)
+                        view?.dismiss(false)
+                        getCallback().onCloseClicked(key)
+                    }
+                })
+    }
+
+    /**
+     * Finishing "month_view" ends the first-launch sequence: it records completion and turns off
+     * further walkthroughs from this instance.
+     */
+    private fun checkForFirstLaunchSequenceComplete(key: String) {
+        if (key == "month_view") {
+            getMPreference().doneWalkThroughForKey("first_launch_complete")
+            setShouldShowWalkThrough(false)
+        }
+    }
+
+    /**
+     * Shows only when walkthroughs are on and this key is not yet done. Any failure, including a
+     * fragment with no activity, still reports close.
+     */
+    override fun startWalkThroughForScreen(key: String, view: View, fragment: Fragment, titleId: Int, contentId: Int) {
+        if (getShouldShowWalkThrough() && getMPreference().shouldShowFirstLaunch(key)) {
+            try {
+                val myActivity = fragment.activity
+                if (myActivity is Activity) {
+                    getListenerShowCaseBuilder(myActivity, view, key, titleId, contentId)
+                } else throw Exception()
+            } catch (e: Exception) {
+                getCallback().onCloseClicked(key)
+            }
+        }
+    }
+
+    override fun handSwipeTutorial(key: String, view: ViewGroup, canvas: View, fragment: Fragment, titleId: Int, contentId: Int) {
+        // As in startWalkThroughForScreen, a failure while adding the hand icon still reports
+        // close for this key.
+        val shouldShow = getShouldShowWalkThrough() && getMPreference().shouldShowFirstLaunch(key)
+        Log.e(TAG, "handSwipeTutorial: ")
+        if (shouldShow) {
+            try {
+                addImageView(key, view, canvas, fragment, titleId, contentId)
+            } catch (e: Exception) {
+                getCallback().onCloseClicked(key)
+            }
+        }
+    }
+
+    fun addImageView(key: String, view: ViewGroup, canvas: View, fragment: Fragment, titleId: Int, contentId: Int) {
+        val size = (view.context.resources.getDimension(R.dimen.anim_hand)).toInt()
+
+        Log.e(TAG, "addImageView: ")
+        val imgView = ImageView(view.context)
+        val lp = FrameLayout.LayoutParams(size, size)
+        lp.gravity = Gravity.CENTER_VERTICAL
+
+        imgView.setImageResource((R.drawable.ic_baseline_touch_app_24))
+        imgView.layoutParams = lp
+        val ix = view.width / 2
+        val iy = size / 2
+        val cy = view.height / 2
+        val handler = Handler(Looper.getMainLooper())
+
+        view.addView(imgView)
+        val timer = Timer()
+        val time = 1000L
+        val tick = 50L
+        // Horizontal travel is the view width less half the icon. With width 1000 and size 100 it
+        // is 950, and each tick adds 95.
+        val distance = (view.width - size / 2f)
+        val distanceTravelledPerSecond = Ref.FloatRef()
+        distanceTravelledPerSecond.element = 0f
+        var firstLaunch = Ref.BooleanRef()
+        firstLaunch.element = false
+
+        // Simulates a horizontal swipe on the canvas while moving the hand icon along
+        object : CountDownTimer(time, tick) {
+
+            override fun onTick(p0: Long) {
+                // The first tick starts the gesture with ACTION_DOWN, and later ticks continue it
+                // with ACTION_MOVE.
+                val action = if (!firstLaunch.element) {
+                    firstLaunch.element = true
+                    MotionEvent.ACTION_DOWN
+                } else {
+                    MotionEvent.ACTION_MOVE
+                }
+                val location = IntArray(2)
+                imgView.getLocationOnScreen(location)
+
+
+                val downTime: Long = SystemClock.uptimeMillis()
+                val eventTime: Long = SystemClock.uptimeMillis()
+                // x is the running travel total, and y stays at the canvas's vertical middle, so
+                // the swipe is horizontal.
+                val x: Float = distanceTravelledPerSecond.element
+                val y: Float = canvas.height.toFloat() / 2
+                val metaState = 0
+                val motionEvent = MotionEvent.obtain(
+                        downTime,
+                        eventTime,
+                        action,
+                        x,
+                        y,
+                        metaState
+                )
+
+                imgView.setX(x)
+                // Touch dispatch is posted to the main looper so the canvas receives it on the UI
+                // thread.
+                handler.post(object : Runnable {
+                    override fun run() {
+                        canvas.dispatchTouchEvent(motionEvent)
+                    }
+
+                })
+                distanceTravelledPerSecond.element += (distance / 10)
+
+            }
+
+            override fun onFinish() {
+
+                val location = IntArray(2)
+                imgView.getLocationOnScreen(location)
+                // The closing move uses the icon's on-screen position rather than the running
+                // total.
+                val motionEvent = MotionEvent.obtain(
+                        SystemClock.uptimeMillis(),
+                        SystemClock.uptimeMillis(),
+                        MotionEvent.ACTION_MOVE,
+                        location[0].toFloat(),
+                        location[1].toFloat(),
+                        0
+                )
+                canvas.dispatchTouchEvent(motionEvent)
+            }
+
+        }.start()
+
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.lanmevo.walkthrough
+
+import android.content.Context
+import android.content.SharedPreferences
+
+class WalkthroughPreference constructor(context: Context?) {
+
+
+    /**
+     * With a null context this stays null, so every key reads false and writes reach only the
+     * cache.
+     */
+    var mSharedPreference: SharedPreferences? = context?.getSharedPreferences("walkthroughpref", Context.MODE_PRIVATE)
+    val hashMap = HashMap<String, Boolean>()
+
+
+    fun shouldShowFirstLaunch(key: String): Boolean {
+
+
+        // Only the first read of a key touches SharedPreferences, defaulting to true. Later reads
+        // use the cache.
+        return if (!hashMap.containsKey(key)) {
+            hashMap.put(key, mSharedPreference?.getBoolean(key, true) ?: false)
+            hashMap[key] ?: false
+        } else {
+            hashMap[key] ?: false
+        }
+
+    }
+
+    fun doneWalkThroughForKey(key:String) {
+        hashMap.put(key, false)
+        // commit writes synchronously, on the calling thread.
+        mSharedPreference?.edit()?.putBoolean(key, false)?.commit()
+
+    }
+}
