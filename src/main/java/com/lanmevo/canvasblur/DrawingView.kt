@@ -52,7 +52,7 @@ class DrawingView(context: Context, attrs: AttributeSet?) : View(context, attrs)
     private var mParentWidth = 0
     private var mLastGestureX = 0f
     private var mLastGestureY = 0f
-    private var canvasBitmap: Bitmap? = null
+    internal var canvasBitmap: Bitmap? = null
     lateinit var drawPaint: Paint
     lateinit var drawAntiPaint: Paint
     lateinit var hightLightPaint: Paint
@@ -150,16 +150,16 @@ class DrawingView(context: Context, attrs: AttributeSet?) : View(context, attrs)
 
     suspend fun saveLegacy(filename: String?, onSaveSuccess: ((Uri) -> Unit)?) {
         withContext(Dispatchers.IO) {
-            saveLegacyBlock(filename,onSaveSuccess)
+            saveLegacyBlock(filename!!,onSaveSuccess!!)
         }
     }
 
     suspend fun saveQ(filename: String?, onSaveSuccess: ((Uri) -> Unit)?) {
         withContext(Dispatchers.IO){
-            saveQBlock(filename,onSaveSuccess)
+            saveQBlock(filename!!,onSaveSuccess!!)
         }
     }
-    private var mInitialOpacity = FilterFactory.DEFALUT_RADIUS
+    internal var mInitialOpacity = FilterFactory.DEFALUT_RADIUS
     override fun startBlurringImage() {
         mBlurrType = IActions.IBLURR
         updateCanvas()

@@ -7,12 +7,12 @@ import com.lanmevo.canvasblur.imageprocessor.ImageFilters.ImageFilter
 interface IBlurrController {
     fun onFilterSelect(
         it: ImageFilter,
-        onCompleter: () -> Unit
+        onCompleter: (() -> Unit)?
     )
 
     fun onSubFilterSelect(
         it: ImageFilter,
-        onCompleter: () -> Unit,
+        onCompleter: (() -> Unit)?,
     )
 
     fun setBlurrOpacity(opacity: Int)
@@ -37,12 +37,12 @@ interface IBlurrController {
     fun startBlurringImage()
     fun startClearingImage()
     fun reverLastChange()
-    fun resetImage(onCompleter: () -> Unit)
+    fun resetImage(onCompleter: (() -> Unit)?)
     fun toggleBorder(visibleBorder: Boolean)
     /**
-     * Suspends until the save completes. A null Uri matches the callback type of saveQ.
+     * Suspends until the save completes.
      */
-    suspend fun saveImage(fileName: String, onSaveSuccess: (Uri?) -> Unit)
+    suspend fun saveImage(fileName: String?, onSaveSuccess: ((Uri) -> Unit)?)
     fun resetOldBitmap()
     fun importImageFromGalary()
     fun shareImage()

@@ -9,9 +9,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 // Applies the auto blur filter in the background, then loads the sub filter on the main thread
-internal fun DrawingView.runImageSegmentationModel(
+internal fun DrawingView.segmentImage(
     bitmap: Bitmap,
-    callback: () -> Unit
+    callback: (() -> Unit)?
 ) {
     GlobalScope.launch(Dispatchers.Default) {
         ImageFilter.AUTO_BLUR.let {
@@ -19,7 +19,7 @@ internal fun DrawingView.runImageSegmentationModel(
             // loadSubFilter still runs.
             mAutoBlurBitmap = FilterFactory.getFilterForId(it,
                 FilterFactory.getFilterArg(it, context))
-                ?.applyFilter(bitmap)?.resizeAndSeteOriginalBitmap()
+                ?.applyFilter(bitmap)?.let { resizeAndSeteOriginalBitmap(it) }
         }.also {
             // Switch to the main thread so loadSubFilter, and through it callback, runs after the
             // filter has finished.

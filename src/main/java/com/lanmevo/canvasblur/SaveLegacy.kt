@@ -12,7 +12,7 @@ import java.io.FileOutputStream
 import java.io.OutputStream
 
 @Suppress("DEPRECATION")
-internal suspend fun DrawingView.saveLegacy(
+internal suspend fun DrawingView.saveLegacyBlock(
     filename: String,
     onSaveSuccess: (Uri) -> Unit
 ) = withContext(Dispatchers.IO) {

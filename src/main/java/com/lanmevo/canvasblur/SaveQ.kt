@@ -14,9 +14,9 @@ import kotlinx.coroutines.withContext
 
 @RequiresApi(Build.VERSION_CODES.Q)
 @SuppressLint("InlinedApi")
-internal suspend fun DrawingView.saveQ(
+internal suspend fun DrawingView.saveQBlock(
     filename: String,
-    onSaveSuccess: (Uri?) -> Unit
+    onSaveSuccess: (Uri) -> Unit
 ) = withContext(Dispatchers.IO) {
 
     captureView(filename) { bitmap ->

@@ -7,7 +7,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 // Blurs the current bitmap in the background, then shows the result on the main thread
-internal fun DrawingView.getCanvvasBitmap() {
+internal fun DrawingView.loadCanvvasBitmap() {
     GlobalScope.launch(Dispatchers.Default) {
         // A missing filter leaves mBluredBitmap null, and that null is then written to both canvas
         // fields below.
@@ -26,7 +26,7 @@ internal fun DrawingView.getCanvvasBitmap() {
         // launch, not a child of the blur job.
         GlobalScope.launch(Dispatchers.Main) {
             canvasBitmap = mBluredBitmap
-            blurBitmap = mBluredBitmap
+            setBlurBitmap(mBluredBitmap)
             invalidate()
         }
     }

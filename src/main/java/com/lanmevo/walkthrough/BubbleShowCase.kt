@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Ref
 import android.os.CountDownTimer
 import android.os.SystemClock
 
-class BubbleShowCase(context: Context, callback: IWalkThroughCallback) : WalkThrough(context, callback) {
+class BubbleShowCase(context: Context?, callback: IWalkThroughCallback) : WalkThrough(context, callback) {
 
     val TAG = "SpotLight"
 
@@ -64,25 +64,25 @@ class BubbleShowCase(context: Context, callback: IWalkThroughCallback) : WalkThr
                     override fun onTargetClick(viewTarget: TapTargetView) {
                         checkForFirstLaunchSequenceComplete(key)
                         view.performClick()
-                        getMPreference().doneWalkThroughForKey(key)
+                        mPreference.doneWalkThroughForKey(key)
                         super.onTargetClick(viewTarget)
                         viewTarget.dismiss(true)
-                        getCallback().onCloseClicked(key)
+                        callback.onCloseClicked(key)
                     }
 
                     override fun onTargetDismissed(view: TapTargetView?, userInitiated: Boolean) {
                         checkForFirstLaunchSequenceComplete(key)
                         super.onTargetDismissed(view, userInitiated)
-                        getMPreference().doneWalkThroughForKey(key)
-                        getCallback().onCloseClicked(key)
+                        mPreference.doneWalkThroughForKey(key)
+                        callback.onCloseClicked(key)
                     }
 
                     override fun onOuterCircleClick(view: TapTargetView?) {
                         checkForFirstLaunchSequenceComplete(key)
-                        getMPreference().doneWalkThroughForKey(key)
+                        mPreference.doneWalkThroughForKey(key)
                         super.onOuterCircleClick(view)
                         view?.dismiss(false)
-                        getCallback().onCloseClicked(key)
+                        callback.onCloseClicked(key)
                     }
                 })
     }
@@ -93,8 +93,8 @@ class BubbleShowCase(context: Context, callback: IWalkThroughCallback) : WalkThr
      */
     private fun checkForFirstLaunchSequenceComplete(key: String) {
         if (key == "month_view") {
-            getMPreference().doneWalkThroughForKey("first_launch_complete")
-            setShouldShowWalkThrough(false)
+            mPreference.doneWalkThroughForKey("first_launch_complete")
+            shouldShowWalkThrough = false
         }
     }
 
@@ -103,14 +103,14 @@ class BubbleShowCase(context: Context, callback: IWalkThroughCallback) : WalkThr
      * fragment with no activity, still reports close.
      */
     override fun startWalkThroughForScreen(key: String, view: View, fragment: Fragment, titleId: Int, contentId: Int) {
-        if (getShouldShowWalkThrough() && getMPreference().shouldShowFirstLaunch(key)) {
+        if (shouldShowWalkThrough && mPreference.shouldShowFirstLaunch(key)) {
             try {
                 val myActivity = fragment.activity
                 if (myActivity is Activity) {
                     getListenerShowCaseBuilder(myActivity, view, key, titleId, contentId)
                 } else throw Exception()
             } catch (e: Exception) {
-                getCallback().onCloseClicked(key)
+                callback.onCloseClicked(key)
             }
         }
     }
@@ -118,13 +118,13 @@ class BubbleShowCase(context: Context, callback: IWalkThroughCallback) : WalkThr
     override fun handSwipeTutorial(key: String, view: ViewGroup, canvas: View, fragment: Fragment, titleId: Int, contentId: Int) {
         // As in startWalkThroughForScreen, a failure while adding the hand icon still reports
         // close for this key.
-        val shouldShow = getShouldShowWalkThrough() && getMPreference().shouldShowFirstLaunch(key)
+        val shouldShow = shouldShowWalkThrough && mPreference.shouldShowFirstLaunch(key)
         Log.e(TAG, "handSwipeTutorial: ")
         if (shouldShow) {
             try {
                 addImageView(key, view, canvas, fragment, titleId, contentId)
             } catch (e: Exception) {
-                getCallback().onCloseClicked(key)
+                callback.onCloseClicked(key)
             }
         }
     }

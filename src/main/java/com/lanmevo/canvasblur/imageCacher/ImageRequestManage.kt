@@ -165,7 +165,7 @@ class ImageRequestManage(
      */
     interface IOnImageLoad {
         fun onSuccess(bitmap: Bitmap)
-        fun onSuccess(bitmap: Bitmap, bluredBitmap: Bitmap)
+        fun onSuccess(bitmap: Bitmap, bluredBitmap: Bitmap?)
         fun onFailure(status: Int)
     }
 }

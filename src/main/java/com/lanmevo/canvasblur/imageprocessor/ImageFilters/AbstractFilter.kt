@@ -6,6 +6,7 @@ import android.graphics.Bitmap
  * filterArgs is null for filters that FilterFactory builds without settings.
  */
 abstract class AbstractFilter(
-    val filterArgs: IFilterArg?) {
-    abstract fun applyFilter(bitmap: Bitmap) : Bitmap
+    @get:JvmName("filterArgs") val filterArgs: IFilterArg?) {
+    abstract fun applyFilter(bitmap: Bitmap) : Bitmap?
+    fun getFilterArgs() = filterArgs
 }

@@ -8,7 +8,7 @@ import android.util.Log
 import com.lanmevo.canvasblur.imageprocessor.ImageFilters.AbstractFilter
 import com.lanmevo.canvasblur.imageprocessor.ImageFilters.IFilterArg
 
-class ResizeFilter(filterArg: IFilterArg): AbstractFilter(filterArg) {
+class ResizeFilter(filterArg: IFilterArg?): AbstractFilter(filterArg) {
 
     private val TAG = "ResizeFilter"
 

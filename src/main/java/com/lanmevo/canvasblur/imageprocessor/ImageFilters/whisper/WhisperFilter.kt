@@ -5,7 +5,7 @@ import com.lanmevo.canvasblur.imageprocessor.ImageFilters.AbstractFilter
 import com.lanmevo.canvasblur.imageprocessor.ImageFilters.IFilterArg
 import com.zomato.photofilters.FilterPack
 
-class WhisperFilter(args: IFilterArg) : AbstractFilter(args) {
+class WhisperFilter(args: IFilterArg?) : AbstractFilter(args) {
 
     override fun applyFilter(bitmap: Bitmap): Bitmap {
 

@@ -57,7 +57,7 @@ class PhotoBlurFragment : BaseFragment(),
     FilterFragment.IFilterCall,
     CompoundButton.OnCheckedChangeListener {
 
-    private var binding: FragmentBlurBinding? = null
+    internal var binding: FragmentBlurBinding? = null
     private var mCanvasViewHeight = 0
     lateinit var mCurrentBitmap: Bitmap
     private var job: Deferred<Unit>? = null
@@ -191,79 +191,14 @@ class PhotoBlurFragment : BaseFragment(),
             })
         }
         binding!!.blurController.highlight.setOnCheckedChangeListener(this)
-        binding!!.contraintBottomLayout.setOnNavigationItemSelectedListener { item ->
-            when (item.itemId) {
-
-                R.id.erase -> {
-                    mActionType = ConstantDrawing.DRAWING
-                    binding!!.canvasBlur.setActionType(ConstantDrawing.DRAWING)
-                    binding!!.blurController.highlight.visibility = View.VISIBLE
-
-                    true
-                }
-                R.id.pan -> {
-                    mActionType = ConstantDrawing.PANNING
-                    binding!!.canvasBlur.setActionType(ConstantDrawing.PANNING)
-                    binding!!.blurController.highlight.visibility = View.GONE
-                    true
-                }
-                // The filter sheet is a child fragment, so it is tied to this fragment's
-                // lifecycle.
-                R.id.filter -> {
-                    mActionType = ConstantDrawing.NONE
-
-                    val bottomSheet = FilterFragment()
-                    bottomSheet.show(childFragmentManager, bottomSheet.tag)
-
-                    binding!!.blurController.highlight.visibility = View.GONE
-                    true
-                }
-                R.id.blur_effect -> {
-                    mActionType = ConstantDrawing.NONE
-                    binding!!.blurController.highlight.visibility = View.VISIBLE
-                    true
-                }
-                R.id.blend_effect -> {
-
-
-                    // Blending needs a source image. Returning false keeps the previously selected
-                    // tab instead of selecting this one.
-                    if (binding!!.canvasBlur.hasSource()) {
-                        binding!!.canvasBlur.setActionType(ConstantDrawing.NONE)
-                        mActionType = ConstantDrawing.NONE
-                        binding!!.blurController.highlight.visibility = View.GONE
-                        startActivity(
-                            Intent(requireContext(), BlendEffectActivity::class.java)
-                                .putExtra(
-                                    "source",
-                                    binding!!.canvasBlur.getCurrentBitmap()
-                                )
-
-                        )
-                    } else {
-                        Toast.makeText(
-                            requireContext(),
-                            getString(R.string.please_first_select_image_for_source),
-                            Toast.LENGTH_SHORT
-                        ).show()
-                        return@setOnNavigationItemSelectedListener false
-
-                    }
-
-
-                    true
-                }
-                else -> false
-            }
-        }
+        binding!!.contraintBottomLayout.setOnNavigationItemSelectedListener(SetupViewDimesionNavListener(this))
 
         // setup offset view
         val circle = binding!!.offetLayout.brushOffsetSeek
 
-        Utility.setProgressColor(
-            circle,
-            ContextCompat.getColor(requireContext(), R.color.colorAccent)
-        )
+        with(Utility) {
+            circle.setProgressColor(ContextCompat.getColor(requireContext(), R.color.colorAccent))
+        }
 
         // While dragging, only the reference circle resizes. The canvas brush size is applied
         // once, on release.
@@ -344,7 +279,7 @@ class PhotoBlurFragment : BaseFragment(),
                 binding!!.demoLayout.circle.y = mInitialOffset - seekBar!!.progress * 2
                 // The canvas offset uses the same factor of 2 as the demo circle, so the preview
                 // circle matches the real brush offset.
-                binding!!.canvasBlur.setOffset(seekBar.progress * 2)
+                binding!!.canvasBlur.offset = seekBar.progress * 2
             }
 
         })
@@ -703,7 +638,7 @@ class PhotoBlurFragment : BaseFragment(),
         FirebaseAnalytics.getInstance(requireContext()).onCustomEvent(FirebaseConstant.I_RESET, null)
         Utility.showAlertDialog(
             requireContext(),
-            ResetClickListener(this), resources.getString(R.string.reset),
+            ResetConfirmListener(this), resources.getString(R.string.reset),
             resources.getString(R.string.reset_message)
         )
     }
@@ -785,9 +720,9 @@ class PhotoBlurFragment : BaseFragment(),
             spotLight.startWalkThroughForScreen(
                 key = key,
                 view = view,
-                lifeCycleOwner = this,
-                titleResId = titleId,
-                contentResId = contentId
+                fragment = this,
+                titleId = titleId,
+                contentId = contentId
             )
         }
     }
@@ -798,7 +733,7 @@ class PhotoBlurFragment : BaseFragment(),
         titleId: Int,
         contentId: Int
     ) {
-        val bsc = BubbleShowCase(context, HandSwipeWalkThroughCallback()
+        val bsc = BubbleShowCase(context, HandSwipeTutorialWalkThroughCallback()
         )
 
         if (bsc.isFirstLaunchNeedToBeShown(key))

@@ -10,9 +10,9 @@ class PhotoBlurFragmentDirections private constructor() {
    * against that text.
    */
   private data class SaveAction(val savedImageUri: String = "null") : NavDirections {
-    override fun getActionId(): Int = R.id.save_action
+    override val actionId: Int = R.id.save_action
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("savedImageUri", this.savedImageUri)
       return result

@@ -125,21 +125,11 @@ internal class SetupViewDimesionNavListener(private val photoBlurFragment: Photo
                 fragment.arguments = bundle
 
                 // This uses the same dismiss handling as the effects dialog. Picking a filter here
-                // only renames menu item 0.
-                fragment.setDismissListener(object : DialogInterface {
-                    override fun dismiss() {
-                        photoBlurFragment.binding!!.contraintBottomLayout.selectedItemId = R.id.erase
-                        AnimationUtils.slideUpLayout(photoBlurFragment.binding!!.parentBottomLayout)
-                        AnimationUtils.slideDownAnim(photoBlurFragment.binding!!.contraintTopLayout)
-                    }
-
-                    override fun cancel() {}
-                }, { filterModel ->
-
-                    photoBlurFragment.binding!!.contraintBottomLayout.menu.getItem(0).title =
-                        filterModel.filterName
-
-                }, photoBlurFragment)
+                // applies it to the picture.
+                fragment.setDismissListener(
+                    FilterDismissDialog(photoBlurFragment, fragment),
+                    FilterSelectCallback(photoBlurFragment, fragment), photoBlurFragment
+                )
 
                 AnimationUtils.slideDownBottomLayout(photoBlurFragment.binding!!.parentBottomLayout) {
                 }

@@ -183,7 +183,7 @@ class FilterFragment : DialogFragment(),
     }
 
     interface IFilterCall{
-         fun getBitmap(): Bitmap
+         fun getBitmap(): Bitmap?
     }
 
     fun setDismissListener(callback: DialogInterface, onFilterSelect: (FilterModel) -> Unit, filtercall: IFilterCall) {

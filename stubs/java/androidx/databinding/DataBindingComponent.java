@@ -1,0 +1,6 @@
+// Stand-in for androidx.databinding:databinding-runtime (not served): DataBindingComponent. The app
+// declares no binding adapters, so the component has no members.
+package androidx.databinding;
+
+public interface DataBindingComponent {
+}
