@@ -14,6 +14,14 @@ public final class FilterPack {
     private FilterPack() {
     }
 
+    /** Struck: warm, bright and vivid, with lifted shadows. */
+    public static Filter getAweStruckVibeFilter(Context context) {
+        return new Filter()
+                .curves(new int[] {0, 25, 255, 255}, new int[] {0, 0, 128, 150, 255, 255}, null, null)
+                .saturation(1.3f)
+                .brightness(10);
+    }
+
     /** Faded, cool and a little desaturated. */
     public static Filter getStarLitFilter(Context context) {
         return new Filter()

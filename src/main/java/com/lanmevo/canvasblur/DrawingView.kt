@@ -194,10 +194,12 @@ class DrawingView(context: Context, attrs: AttributeSet?) : View(context, attrs)
     }
 
     override fun fitIntoScreen() {
-        // Only after the first drawing, when the initial position is known.
+        // Only after the first drawing, when the initial position is known. The zoom and move of
+        // two fingers are dropped too.
         if (!mFirstTimeDrawing){
             x = mInitialX
             y  = mInitialY
+            imageMatrixTouchHandler.getmCurrentMatrix().reset()
             invalidate()
         }
     }
@@ -525,6 +527,8 @@ class DrawingView(context: Context, attrs: AttributeSet?) : View(context, attrs)
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
+        // The first drawing records the initial position that fitIntoScreen restores.
+        if (mFirstTimeDrawing) { mInitialX = x; mInitialY = y; mFirstTimeDrawing = false }
         try {
             canvas.save()
 
@@ -695,6 +699,7 @@ class DrawingView(context: Context, attrs: AttributeSet?) : View(context, attrs)
         }
         when (pm and MotionEvent.ACTION_MASK) {
             MotionEvent.ACTION_MOVE -> {
+                mListener!!.onTouch(event, offset)
                 touchX = xf.toInt()
                 touchY = yf.toInt() - offset
                 drawLineBasedOnSelection(

@@ -77,9 +77,8 @@ class Utility {
                         """.trimIndent()
                 )
                 intent.type = "text/plain"
-                // Any failure here, including no app taking text/plain, is swallowed and nothing
-                // is shown.
-                ctx.startActivity(intent)
+                // Any failure here is swallowed and nothing is shown.
+                ctx.startActivity(Intent.createChooser(intent, null))
             } catch (e: Exception) {
             }
         }

@@ -381,7 +381,9 @@ class PhotoBlurFragment : BaseFragment(),
     }
 
     override fun onStartTouch() {
-
+        // A stroke begins: the zoom preview shows and its capture loop starts.
+        binding!!.previewLayout.visibility = View.VISIBLE
+        startHandlerForPreviewUpdate()
     }
 
     private var outRect = Rect()
@@ -856,7 +858,6 @@ class PhotoBlurFragment : BaseFragment(),
                     imageUri = data?.data
                 }
             }
-            Utility.showOrHideProgress(activity as Activity, true, binding?.progressCircular)
             imageUri?.let { uri ->
 
                 val bitmap = Utility.getBitmapFromUri(uri, requireContext())

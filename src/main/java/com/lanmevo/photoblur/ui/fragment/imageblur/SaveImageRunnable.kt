@@ -22,12 +22,15 @@ internal class SaveImageRunnable(
         fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             fragment.binding!!.canvasBlur
                 .saveImage(FileUtils.getFileName(fragment.requireContext())) { uri ->
-                    fragment.findNavController().currentDestination?.id?.let {
-                        // Navigates only while still on SecondFragment, so a late save callback
-                        // never fires the action from another destination.
-                        if (it == R.id.SecondFragment) {
-                            fragment.findNavController()
-                                .navigate(PhotoBlurFragmentDirections.saveAction(uri.toString()))
+                    // The save calls back on the IO dispatcher; navigation must run on the main thread.
+                    fragment.binding!!.canvasBlur.post {
+                        fragment.findNavController().currentDestination?.id?.let {
+                            // Navigates only while still on SecondFragment, so a late save callback
+                            // never fires the action from another destination.
+                            if (it == R.id.SecondFragment) {
+                                fragment.findNavController()
+                                    .navigate(PhotoBlurFragmentDirections.saveAction(uri.toString()))
+                            }
                         }
                     }
                 }

@@ -1,0 +1,52 @@
+package com.lanmevo.photoblur
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.lanmevo.canvasblur.imageCacher.ImageLoader
+import com.lanmevo.photoblur.ui.MainActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * Drives the app as a person meets it, for the job tests: launch MainActivity as Android does,
+ * let the main looper and the app's background work settle, tap real views.
+ */
+object AppRun {
+
+    fun launch(): MainActivity {
+        ImageLoader.evictAll() // a new app process starts with no filtered images; the test JVM keeps them
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle()
+        return activity
+    }
+
+    /** Runs the main looper, with the clock moving on by [stepMs] each round, while background work posts back. */
+    fun settle(rounds: Int = 20, stepMs: Long = 50) {
+        repeat(rounds) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMs))
+            Thread.sleep(20)
+        }
+    }
+
+    /** Settles until [done] holds, or fails after [timeoutMs]. */
+    fun settleUntil(timeoutMs: Long = 15000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "app did not settle in $timeoutMs ms" }
+            settle(1)
+        }
+    }
+
+    fun tap(view: View) {
+        check(view.performClick()) { "nothing handles a tap on $view" }
+        settle()
+    }
+
+    /** The fragment the navigation host shows now. */
+    fun screen(activity: MainActivity): Fragment? =
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment
+}
