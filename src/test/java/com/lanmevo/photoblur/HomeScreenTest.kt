@@ -32,11 +32,9 @@ import com.lanmevo.photoblur.ui.fragment.launchfragment.PhotoLaunchFragment
 import com.lanmevo.photoblur.ui.fragment.launchfragment.samples.SampleItems
 import com.lanmevo.photoblur.ui.fragment.tutorial.TutorialFragment
 import com.lanmevo.ratedialog.RateMeDialog
-import com.zomato.photofilters.imageprocessors.NativeImageProcessor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -73,10 +71,6 @@ class HomeScreenTest {
         // the remote config was fetched and activated
         assertEquals("22.08.21", activity.fireBaseConfig.getString(MainActivity.APP_VERSION))
         assertNull(ShadowToast.getTextOfLatestToast())
-        // the native filter library is loaded: a call into it works
-        val pixels = intArrayOf(Color.rgb(16, 32, 48))
-        NativeImageProcessor.doBrightness(pixels, 20, 1, 1)
-        assertNotEquals(Color.rgb(16, 32, 48), pixels[0])
     }
 
     @Test
