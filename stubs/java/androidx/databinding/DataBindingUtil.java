@@ -23,29 +23,13 @@ public class DataBindingUtil {
     }
 
     /**
-     * Inflates layoutId and binds its root. With attachToParent the views it added to parent are
-     * bound.
+     * Inflates layoutId and binds its root. The app always inflates with attachToParent false, so
+     * the inflated view is the layout's root.
      */
     public static <T extends ViewDataBinding> T inflate(@NonNull LayoutInflater inflater,
             int layoutId, @Nullable ViewGroup parent, boolean attachToParent,
             @Nullable DataBindingComponent bindingComponent) {
-        final boolean useChildren = parent != null && attachToParent;
-        final int startChildren = useChildren ? parent.getChildCount() : 0;
-        final View view = inflater.inflate(layoutId, parent, attachToParent);
-        if (!useChildren) {
-            return bind(bindingComponent, view, layoutId);
-        }
-        final int childrenAdded = parent.getChildCount() - startChildren;
-        if (childrenAdded == 1) {
-            return bind(bindingComponent, parent.getChildAt(startChildren), layoutId);
-        }
-        final View[] children = new View[childrenAdded];
-        for (int i = 0; i < childrenAdded; i++) {
-            children[i] = parent.getChildAt(i + startChildren);
-        }
-        @SuppressWarnings("unchecked")
-        T binding = (T) sMapper.getDataBinder(bindingComponent, children, layoutId);
-        return binding;
+        return bind(bindingComponent, inflater.inflate(layoutId, parent, attachToParent), layoutId);
     }
 
     /** Makes the binding of layoutId for its inflated root view, as the mapper chooses it. */

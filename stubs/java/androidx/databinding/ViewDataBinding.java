@@ -11,8 +11,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.DefaultLifecycleObserver;
-import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.viewbinding.ViewBinding;
 
@@ -30,21 +28,12 @@ public abstract class ViewDataBinding implements ViewBinding {
     /** Root view to the binding made for it (setRootTag). */
     private static final Map<View, WeakReference<ViewDataBinding>> sRootBindings = new WeakHashMap<>();
 
-    protected final DataBindingComponent mBindingComponent;
     private final View mRoot;
     private ViewDataBinding mContainingBinding;
     private boolean mIsExecutingPendingBindings;
     private boolean mRebindRequested;
-    private LifecycleOwner mLifecycleOwner;
-    private final DefaultLifecycleObserver mOnStartListener = new DefaultLifecycleObserver() {
-        @Override
-        public void onStart(@NonNull LifecycleOwner owner) {
-            executePendingBindings();
-        }
-    };
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        mBindingComponent = checkAndCastToBindingComponent(bindingComponent);
         mRoot = root;
     }
 
@@ -63,17 +52,6 @@ public abstract class ViewDataBinding implements ViewBinding {
     protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
 
     protected abstract void executeBindings();
-
-    /**
-     * Runs the pending bindings now. A contained binding runs through the binding that contains it.
-     */
-    public void executePendingBindings() {
-        if (mContainingBinding == null) {
-            executeBindingsInternal();
-        } else {
-            mContainingBinding.executePendingBindings();
-        }
-    }
 
     private void executeBindingsInternal() {
         if (mIsExecutingPendingBindings) {
@@ -100,17 +78,10 @@ public abstract class ViewDataBinding implements ViewBinding {
         other.executeBindingsInternal();
     }
 
-    /**
-     * Runs the bindings now, unless a lifecycle owner is set and not yet started; then they run
-     * when it starts.
-     */
+    /** Runs the bindings now; a contained binding runs through the binding that contains it. */
     protected void requestRebind() {
         if (mContainingBinding != null) {
             mContainingBinding.requestRebind();
-            return;
-        }
-        if (mLifecycleOwner != null
-                && !mLifecycleOwner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             return;
         }
         executeBindingsInternal();
@@ -124,17 +95,11 @@ public abstract class ViewDataBinding implements ViewBinding {
     public void notifyPropertyChanged(int fieldId) {
     }
 
+    /**
+     * Called only through the generated overrides, which nothing in this app calls: no binding
+     * here has a lifecycle owner, so the bindings always run at once.
+     */
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        if (mLifecycleOwner == lifecycleOwner) {
-            return;
-        }
-        if (mLifecycleOwner != null) {
-            mLifecycleOwner.getLifecycle().removeObserver(mOnStartListener);
-        }
-        mLifecycleOwner = lifecycleOwner;
-        if (lifecycleOwner != null) {
-            lifecycleOwner.getLifecycle().addObserver(mOnStartListener);
-        }
     }
 
     /** Makes this binding the container of an included layout's binding. */

@@ -1,3 +1,8 @@
+/*
+ * Robolectric shadow standing in for the device's RenderScript allocation memory: a bitmap-backed
+ * allocation (Allocation.createFromBitmap) keeps its data in its bitmap, where
+ * ShadowScriptIntrinsicBlur writes; copyTo(Bitmap) copies those pixels into the given bitmap.
+ */
 package com.lanmevo.hoststubs;
 
 import android.graphics.Bitmap;
@@ -10,11 +15,6 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-/**
- * Robolectric shadow standing in for the device's RenderScript allocation memory: a bitmap-backed
- * allocation (Allocation.createFromBitmap) keeps its data in its bitmap, where
- * ShadowScriptIntrinsicBlur writes; copyTo(Bitmap) copies those pixels into the given bitmap.
- */
 @Implements(Allocation.class)
 public class ShadowAllocation {
 

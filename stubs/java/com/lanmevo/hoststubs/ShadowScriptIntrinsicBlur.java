@@ -1,3 +1,10 @@
+/*
+ * Robolectric shadow standing in for the device's RenderScript blur kernel: under Robolectric
+ * ScriptIntrinsicBlur runs but computes nothing. The real methods still run (so a bad radius
+ * still throws); forEach then writes a Gaussian blur of the input allocation's bitmap, with the
+ * radius set and the kernel's sigma (0.4 * radius + 0.6), into the output allocation's bitmap.
+ * Only bitmap-backed allocations (Allocation.createFromBitmap) are blurred.
+ */
 package com.lanmevo.hoststubs;
 
 import android.graphics.Bitmap;
@@ -11,13 +18,6 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-/**
- * Robolectric shadow standing in for the device's RenderScript blur kernel: under Robolectric
- * ScriptIntrinsicBlur runs but computes nothing. The real methods still run (so a bad radius
- * still throws); forEach then writes a Gaussian blur of the input allocation's bitmap, with the
- * radius set and the kernel's sigma (0.4 * radius + 0.6), into the output allocation's bitmap.
- * Only bitmap-backed allocations (Allocation.createFromBitmap) are blurred.
- */
 @Implements(ScriptIntrinsicBlur.class)
 public class ShadowScriptIntrinsicBlur {
 

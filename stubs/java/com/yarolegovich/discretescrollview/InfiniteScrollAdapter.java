@@ -38,11 +38,6 @@ public class InfiniteScrollAdapter<T extends RecyclerView.ViewHolder> extends Re
     }
 
     @Override
-    public int getItemViewType(int position) {
-        return wrapped.getItemViewType(realPosition(position));
-    }
-
-    @Override
     public int getItemCount() {
         return wrapped.getItemCount() == 0 ? 0 : Integer.MAX_VALUE;
     }

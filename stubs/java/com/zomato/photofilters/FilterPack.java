@@ -1,14 +1,14 @@
+/*
+ * Stand-in for FilterPack of the photo filter library (com.zomato.photofilters, androidhive
+ * fork). Only the filters the app calls; each has its own tone curves, saturation, contrast,
+ * brightness or colour overlay (values chosen for this stand-in). The context is not needed.
+ */
 package com.zomato.photofilters;
 
 import android.content.Context;
 
 import com.zomato.photofilters.imageprocessors.Filter;
 
-/**
- * Stand-in for FilterPack of the photo filter library (com.zomato.photofilters, androidhive
- * fork). Only the filters the app calls; each has its own tone curves, saturation, contrast,
- * brightness or colour overlay (values chosen for this stand-in). The context is not needed.
- */
 public final class FilterPack {
 
     private FilterPack() {

@@ -1,6 +1,6 @@
 // Stand-in for androidx.databinding:databinding-adapters (not served): the adapters library's mapper,
 // which com.lanmevo.photoblur.DataBinderMapperImpl collects as a dependency. The library has no
-// layouts; it only names its BR ids.
+// layouts, and nothing in this app asks a mapper for a BR id's name.
 package androidx.databinding.library.baseAdapters;
 
 import android.view.View;
@@ -29,6 +29,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public String convertBrIdToString(int id) {
-        return id == BR._all ? "_all" : null;
+        return null;
     }
 }

@@ -1,12 +1,12 @@
-package com.zomato.photofilters.imageprocessors;
-
-import android.graphics.Bitmap;
-
-/**
+/*
  * Stand-in for the photo filter library's Filter (com.zomato.photofilters, androidhive fork).
  * A filter is a fixed set of steps, applied in this order when set: tone curves, saturation,
  * contrast, brightness and a colour overlay. The pixel work is done by NativeImageProcessor.
  */
+package com.zomato.photofilters.imageprocessors;
+
+import android.graphics.Bitmap;
+
 public class Filter {
 
     private int[] redCurve;

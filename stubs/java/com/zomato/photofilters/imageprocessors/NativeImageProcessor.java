@@ -1,11 +1,11 @@
-package com.zomato.photofilters.imageprocessors;
-
-/**
+/*
  * Stand-in for the photo filter library's native pixel processor (com.zomato.photofilters,
  * androidhive fork). The methods live in libNativeImageProcessor, built from
  * stubs/native/NativeImageProcessor.c; the app loads it in MainActivity. Each method changes
  * the ARGB pixels in place.
  */
+package com.zomato.photofilters.imageprocessors;
+
 public final class NativeImageProcessor {
 
     private NativeImageProcessor() {

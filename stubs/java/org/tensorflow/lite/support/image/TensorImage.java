@@ -1,18 +1,19 @@
+/*
+ * Stand-in for TensorFlow Lite Support's TensorImage, which the served AARs can't provide on
+ * this host (their native libraries are Android builds). An image is either a bitmap (from
+ * fromBitmap, read by the stand-in ImageSegmenter) or a one-byte-per-pixel label mask from the
+ * stand-in ImageSegmenter, whose buffer and size the app reads.
+ */
 package org.tensorflow.lite.support.image;
 
 import android.graphics.Bitmap;
 
 import java.nio.ByteBuffer;
 
-/**
- * Stand-in for TensorFlow Lite Support's TensorImage, which the served AARs can't provide on
- * this host (their native libraries are Android builds). An image is either a bitmap (its
- * buffer holds RGB bytes) or a one-byte-per-pixel label mask from the stand-in ImageSegmenter.
- */
 public class TensorImage {
 
     private final Bitmap bitmap;
-    private ByteBuffer buffer;
+    private final ByteBuffer buffer;
     private final int width;
     private final int height;
 
@@ -37,17 +38,6 @@ public class TensorImage {
     }
 
     public ByteBuffer getBuffer() {
-        if (buffer == null) {
-            int[] pixels = new int[width * height];
-            bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
-            byte[] rgb = new byte[pixels.length * 3];
-            for (int i = 0; i < pixels.length; i++) {
-                rgb[i * 3] = (byte) (pixels[i] >> 16);
-                rgb[i * 3 + 1] = (byte) (pixels[i] >> 8);
-                rgb[i * 3 + 2] = (byte) pixels[i];
-            }
-            buffer = ByteBuffer.wrap(rgb);
-        }
         return buffer;
     }
 

@@ -1,9 +1,9 @@
-package org.tensorflow.lite.task.core;
-
-/**
+/*
  * Stand-in for TensorFlow Lite Task's BaseOptions (see the stand-in ImageSegmenter). The
  * stand-in segmenter runs no model, so the GPU and thread settings are accepted and unused.
  */
+package org.tensorflow.lite.task.core;
+
 public class BaseOptions {
 
     private BaseOptions() {

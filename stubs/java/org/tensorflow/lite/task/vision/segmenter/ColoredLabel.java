@@ -1,6 +1,6 @@
+/* Stand-in for TensorFlow Lite Task's ColoredLabel: a label name and its ARGB colour. */
 package org.tensorflow.lite.task.vision.segmenter;
 
-/** Stand-in for TensorFlow Lite Task's ColoredLabel: a label name and its ARGB colour. */
 public class ColoredLabel {
 
     private final String label;

@@ -1,3 +1,11 @@
+/*
+ * Stand-in for TensorFlow Lite Task's ImageSegmenter. The served AARs load Android-only native
+ * libraries that fail on this host, and the model file (deeplabv3_257_mv_gpu.tflite) is not
+ * available, so no model runs and the model file is not read. Instead the mask is computed from
+ * the image itself: pixels whose colour stands apart from the image's border colour (the median
+ * of the border pixels) are the subject, label 1 "person"; the rest is background, label 0.
+ * Like the model's output, the mask is at most 257 pixels on its longer side.
+ */
 package org.tensorflow.lite.task.vision.segmenter;
 
 import android.content.Context;
@@ -10,14 +18,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/**
- * Stand-in for TensorFlow Lite Task's ImageSegmenter. The served AARs load Android-only native
- * libraries that fail on this host, and the model file (deeplabv3_257_mv_gpu.tflite) is not
- * available, so no model runs and the model file is not read. Instead the mask is computed from
- * the image itself: pixels whose colour stands apart from the image's border colour (the median
- * of the border pixels) are the subject, label 1 "person"; the rest is background, label 0.
- * Like the model's output, the mask is at most 257 pixels on its longer side.
- */
 public class ImageSegmenter {
 
     private static final int MASK_SIZE = 257;

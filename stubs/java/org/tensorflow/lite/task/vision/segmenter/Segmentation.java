@@ -1,13 +1,13 @@
+/*
+ * Stand-in for TensorFlow Lite Task's Segmentation: the labels, and the category masks whose
+ * bytes index into them.
+ */
 package org.tensorflow.lite.task.vision.segmenter;
 
 import org.tensorflow.lite.support.image.TensorImage;
 
 import java.util.List;
 
-/**
- * Stand-in for TensorFlow Lite Task's Segmentation: the labels, and the category masks whose
- * bytes index into them.
- */
 public class Segmentation {
 
     private final List<ColoredLabel> coloredLabels;
