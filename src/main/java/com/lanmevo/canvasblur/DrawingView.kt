@@ -581,7 +581,7 @@ class DrawingView(context: Context, attrs: AttributeSet?) : View(context, attrs)
     }
 
     /**
-     * Drops the in-progress stroke from the list before ending the touch.
+     * Drops the in-progress stroke from the list before ending the touch, and its brush circle.
      */
     fun destroyCurrentObject() {
         mDrawingPathObject?.apply {
@@ -590,6 +590,8 @@ class DrawingView(context: Context, attrs: AttributeSet?) : View(context, attrs)
         mListener!!.onEndTouch()
 
         mCurretDrawingObject =null
+        mDrawCircle = false
+        invalidate()
     }
 
      private fun drawDrawingObject(canvas: Canvas?,

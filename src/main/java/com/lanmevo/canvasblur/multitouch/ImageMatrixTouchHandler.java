@@ -50,8 +50,6 @@ public class ImageMatrixTouchHandler implements View.OnTouchListener {
                 if (!mMultiTouch) {
                     mMultiTouch = true;
                     drawingView.destroyCurrentObject();
-                    drawingView.setMDrawCircle(false);
-                    drawingView.invalidate();
                 }
                 startPinch(event, -1);
                 break;
@@ -76,8 +74,6 @@ public class ImageMatrixTouchHandler implements View.OnTouchListener {
             case MotionEvent.ACTION_CANCEL:
                 if (!mMultiTouch && drawingView.getMCurretDrawingObject() != null) {
                     drawingView.destroyCurrentObject();
-                    drawingView.setMDrawCircle(false);
-                    drawingView.invalidate();
                 }
                 mMultiTouch = false;
                 break;
