@@ -1,11 +1,15 @@
 package com.lanmevo.photoblur
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.lanmevo.canvasblur.imageCacher.ImageLoader
+import com.lanmevo.photoblur.databinding.FragmentBlurBinding
 import com.lanmevo.photoblur.ui.MainActivity
+import com.lanmevo.photoblur.ui.fragment.imageblur.PhotoBlurFragment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -44,6 +48,23 @@ object AppRun {
         check(view.performClick()) { "nothing handles a tap on $view" }
         settle()
     }
+
+    /** Taps the home screen's Blur card and waits until the editor has set up its picture. */
+    fun openEditor(activity: MainActivity): PhotoBlurFragment {
+        tap(activity.findViewById(R.id.blur_controller))
+        val editor = screen(activity) as PhotoBlurFragment
+        settleUntil { pictureReady(editor.binding!!) }
+        return editor
+    }
+
+    /** The editor's picture is set up: its subject found, its background blurred, the progress hidden. */
+    fun pictureReady(editor: FragmentBlurBinding): Boolean =
+        editor.canvasBlur.mAutoBlurBitmap != null && editor.canvasBlur.mBluredBitmap != null &&
+            editor.progressCircular.visibility == View.GONE
+
+    /** What [view] shows now, drawn into a bitmap. */
+    fun shot(view: View): Bitmap =
+        Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
 
     /** The fragment the navigation host shows now. */
     fun screen(activity: MainActivity): Fragment? =

@@ -19,7 +19,6 @@ import android.widget.SeekBar
 import androidx.appcompat.app.AlertDialog
 import com.lanmevo.photoblur.databinding.FragmentBlurBinding
 import com.lanmevo.photoblur.ui.MainActivity
-import com.lanmevo.photoblur.ui.fragment.imageblur.PhotoBlurFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -49,14 +48,11 @@ class EditorTest {
 
     private fun openEditor() {
         activity = AppRun.launch()
-        AppRun.tap(activity.findViewById(R.id.blur_controller))
-        b = (AppRun.screen(activity) as PhotoBlurFragment).binding!!
-        AppRun.settleUntil { canvas.mBluredBitmap != null && b.progressCircular.visibility == View.GONE }
+        b = AppRun.openEditor(activity).binding!!
         AppRun.settle()
     }
 
-    private fun shot(view: View = canvas): Bitmap =
-        Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+    private fun shot(view: View = canvas): Bitmap = AppRun.shot(view)
 
     /** The x of the first pixel of row y, from the left, that has the given colour. */
     private fun first(s: Bitmap, y: Int, colour: Int) = (0 until s.width).first { s.getPixel(it, y) == colour }
@@ -175,7 +171,7 @@ class EditorTest {
         val pick = pick { photo().compress(Bitmap.CompressFormat.PNG, 100, it) }
         assertEquals(Intent.ACTION_PICK, pick.action)
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.data)
-        AppRun.settleUntil { canvas.mBluredBitmap != null && b.progressCircular.visibility == View.GONE }
+        AppRun.settleUntil { AppRun.pictureReady(b) }
 
         val s = shot()
         val y = canvas.height / 2
@@ -196,7 +192,7 @@ class EditorTest {
     fun resetAfterPickingKeepsThePickedPhoto() {
         // A reset before the pick caches the sample picture's result; the pick must clear it.
         pick({ resetOk() }) { photo().compress(Bitmap.CompressFormat.PNG, 100, it) }
-        AppRun.settleUntil { canvas.mBluredBitmap != null && b.progressCircular.visibility == View.GONE }
+        AppRun.settleUntil { AppRun.pictureReady(b) }
         resetOk()
         assertEquals(YELLOW, shot().getPixel(canvas.width / 2, canvas.height / 2))
     }

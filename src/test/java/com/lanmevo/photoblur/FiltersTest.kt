@@ -1,7 +1,6 @@
 package com.lanmevo.photoblur
 
 import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
@@ -31,9 +30,7 @@ class FiltersTest {
     /** Home → Blur card → editor, with the picture set up and its subject found. */
     private fun openEditor(): Pair<MainActivity, PhotoBlurFragment> {
         val activity = AppRun.launch()
-        AppRun.tap(activity.findViewById(R.id.blur_controller))
-        AppRun.settleUntil { (AppRun.screen(activity) as? PhotoBlurFragment)?.binding?.canvasBlur?.mBluredBitmap != null }
-        return activity to AppRun.screen(activity) as PhotoBlurFragment
+        return activity to AppRun.openEditor(activity)
     }
 
     /** Opens the picker with the bottom bar's [tool] and checks it lists [items], [current] selected. */
@@ -65,10 +62,7 @@ class FiltersTest {
     }
 
     /** What the canvas shows now. */
-    private fun shown(editor: PhotoBlurFragment): Bitmap {
-        val view = editor.binding!!.canvasBlur
-        return Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
-    }
+    private fun shown(editor: PhotoBlurFragment): Bitmap = AppRun.shot(editor.binding!!.canvasBlur)
 
     private fun centre(bitmap: Bitmap) = bitmap.getPixel(bitmap.width / 2, bitmap.height / 2)
 

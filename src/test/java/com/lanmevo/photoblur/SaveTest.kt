@@ -3,7 +3,6 @@ package com.lanmevo.photoblur
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
@@ -11,7 +10,6 @@ import android.net.Uri
 import android.os.SystemClock
 import android.provider.MediaStore
 import android.view.MotionEvent
-import android.view.View
 import android.widget.ImageView
 import com.lanmevo.photoblur.ui.MainActivity
 import com.lanmevo.photoblur.ui.fragment.imageblur.PhotoBlurFragment
@@ -38,10 +36,7 @@ class SaveTest {
         if (permission) app.grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         else app.denyPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         val activity = AppRun.launch()
-        AppRun.tap(activity.findViewById(R.id.blur_controller))
-        val editor = AppRun.screen(activity) as PhotoBlurFragment
-        AppRun.settleUntil { editor.binding!!.canvasBlur.mAutoBlurBitmap != null && editor.binding!!.progressCircular.visibility != View.VISIBLE }
-        return activity to editor
+        return activity to AppRun.openEditor(activity)
     }
 
     /** Rubs (erase tool, the editor's default) along picture row [y] from x [from] to [to]. */

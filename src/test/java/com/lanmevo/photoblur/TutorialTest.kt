@@ -1,7 +1,5 @@
 package com.lanmevo.photoblur
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -58,7 +56,7 @@ class TutorialTest {
 
         val canvas = activity.findViewById<View>(R.id.canvas_blur)
         val hand = activity.findViewById<View>(R.id.image_hand)
-        val before = shot(canvas)
+        val before = AppRun.shot(canvas)
         ShadowChoreographer.setPaused(true) // animation frames follow the clock AppRun moves on
         closeBubble(activity, R.string.erase)
         val handPath = mutableListOf<Float>()
@@ -69,7 +67,7 @@ class TutorialTest {
         assertTrue(handPath.last() > activity.findViewById<View>(R.id.parent_layout).width / 2)
 
         // its touches paint a stroke: pixels change, all on the line the hand swept
-        val after = shot(canvas)
+        val after = AppRun.shot(canvas)
         val touchY = canvas.height / 2 - activity.resources.getDimension(R.dimen.padding_hand)
         val changedRows = (0 until after.height).filter { y -> (0 until after.width).any { x -> after.getPixel(x, y) != before.getPixel(x, y) } }
         assertTrue("changed rows $changedRows", changedRows.isNotEmpty() && changedRows.all { abs(it - touchY) < hand.height / 2 })
@@ -89,8 +87,7 @@ class TutorialTest {
     private fun openEditor(): MainActivity {
         val activity = AppRun.launch()
         bubble(activity, R.string.blur_feature)?.let { closeBubble(activity, R.string.blur_feature) }
-        AppRun.tap(activity.findViewById(R.id.blur_controller))
-        AppRun.settle(40)
+        AppRun.openEditor(activity)
         return activity
     }
 
@@ -125,6 +122,4 @@ class TutorialTest {
 
     private fun bottom(view: View) = top(view) + view.height
 
-    private fun shot(view: View): Bitmap =
-        Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
 }
