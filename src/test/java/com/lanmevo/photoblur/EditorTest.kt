@@ -17,8 +17,12 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.SeekBar
 import androidx.appcompat.app.AlertDialog
+import com.lanmevo.canvasblur.imageprocessor.ImageFilters.FilterItems
 import com.lanmevo.photoblur.databinding.FragmentBlurBinding
 import com.lanmevo.photoblur.ui.MainActivity
+import com.lanmevo.photoblur.ui.fragment.imageblur.PhotoBlurFragment
+import com.lanmevo.photoblur.ui.fragment.imageblur.filterfragment.FilterFragment
+import com.lanmevo.photoblur.ui.fragment.launchfragment.PhotoLaunchFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -195,6 +199,45 @@ class EditorTest {
         AppRun.settleUntil { AppRun.pictureReady(b) }
         resetOk()
         assertEquals(YELLOW, shot().getPixel(canvas.width / 2, canvas.height / 2))
+    }
+
+    @Test
+    fun backAsksBeforeLeavingAndTheEditorOpensAfresh() {
+        fun mars() {
+            tool(R.id.pan)
+            val picker = (AppRun.screen(activity) as PhotoBlurFragment).childFragmentManager
+                .findFragmentByTag("FilterFragment") as FilterFragment
+            val list = picker.binding.filterList
+            val position = FilterItems.ITEMS.indexOfFirst { it.filterName == "Mars" }
+            list.scrollToPosition(position)
+            AppRun.settle()
+            AppRun.tap(list.findViewHolderForAdapterPosition(position)!!.itemView)
+            AppRun.settleUntil { picker.binding.contentProgress.visibility == View.GONE }
+            AppRun.tap(picker.binding.root)
+        }
+        fun back(answer: Int) {
+            activity.onBackPressedDispatcher.onBackPressed()
+            AppRun.settle()
+            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+            assertEquals(activity.getString(R.string.exit_des),
+                dialog.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+            AppRun.tap(dialog.getButton(answer))
+        }
+        pick { photo().compress(Bitmap.CompressFormat.PNG, 100, it) }
+        AppRun.settleUntil { AppRun.pictureReady(b) }
+        mars()
+        val picked = shot()
+        back(DialogInterface.BUTTON_NEGATIVE)
+        assertTrue(shot().sameAs(picked))
+        back(DialogInterface.BUTTON_POSITIVE)
+        assertTrue(AppRun.screen(activity) is PhotoLaunchFragment)
+
+        b = AppRun.openEditor(activity).binding!!
+        val sample = shot().getPixel(canvas.width / 2, canvas.height / 2)
+        mars()
+        val shown = shot().getPixel(canvas.width / 2, canvas.height / 2)
+        assertNotEquals(sample, shown)
+        assertNotEquals(picked.getPixel(canvas.width / 2, canvas.height / 2), shown)
     }
 
     @Test

@@ -28,7 +28,6 @@ import android.widget.CompoundButton
 import android.widget.SeekBar
 import android.widget.Toast
 
-import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 
@@ -94,14 +93,8 @@ class PhotoBlurFragment : BaseFragment(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // This callback consumes the first back press and removes itself. Only a later press
-        // reaches the default back handling.
-        activity?.onBackPressedDispatcher?.addCallback(this, object : OnBackPressedCallback(true) { // default to enabled
-            override fun handleOnBackPressed() {
-                this.remove()
-
-            }
-        })
+        // Every back press asks before leaving; OK clears the image cache and navigates up.
+        activity?.onBackPressedDispatcher?.addCallback(this, ExitOnBackPressedCallback(this, true))
 
     }
 
