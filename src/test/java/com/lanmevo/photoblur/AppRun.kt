@@ -4,12 +4,16 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.lanmevo.canvasblur.imageCacher.ImageLoader
+import com.lanmevo.canvasblur.model.FilterModel
 import com.lanmevo.photoblur.databinding.FragmentBlurBinding
 import com.lanmevo.photoblur.ui.MainActivity
 import com.lanmevo.photoblur.ui.fragment.imageblur.PhotoBlurFragment
+import com.lanmevo.photoblur.ui.fragment.imageblur.filterfragment.FilterFragment
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -61,6 +65,23 @@ object AppRun {
     fun pictureReady(editor: FragmentBlurBinding): Boolean =
         editor.canvasBlur.mAutoBlurBitmap != null && editor.canvasBlur.mBluredBitmap != null &&
             editor.progressCircular.visibility == View.GONE
+
+    /** The filter picker's list item named [name], scrolled into view. */
+    fun filterItem(picker: FilterFragment, items: List<FilterModel>, name: String): View {
+        val list = picker.binding.filterList
+        val position = items.indexOfFirst { it.filterName == name }
+        list.scrollToPosition(position)
+        settle()
+        val view = list.findViewHolderForAdapterPosition(position)!!.itemView
+        assertEquals(name, view.findViewById<TextView>(R.id.filter_name).text.toString())
+        return view
+    }
+
+    /** Taps the filter named [name] in the picker and waits until it is applied. */
+    fun chooseFilter(picker: FilterFragment, items: List<FilterModel>, name: String) {
+        tap(filterItem(picker, items, name))
+        settleUntil { picker.binding.contentProgress.visibility == View.GONE }
+    }
 
     /** What [view] shows now, drawn into a bitmap. */
     fun shot(view: View): Bitmap =

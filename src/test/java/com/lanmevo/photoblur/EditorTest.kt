@@ -207,12 +207,7 @@ class EditorTest {
             tool(R.id.pan)
             val picker = (AppRun.screen(activity) as PhotoBlurFragment).childFragmentManager
                 .findFragmentByTag("FilterFragment") as FilterFragment
-            val list = picker.binding.filterList
-            val position = FilterItems.ITEMS.indexOfFirst { it.filterName == "Mars" }
-            list.scrollToPosition(position)
-            AppRun.settle()
-            AppRun.tap(list.findViewHolderForAdapterPosition(position)!!.itemView)
-            AppRun.settleUntil { picker.binding.contentProgress.visibility == View.GONE }
+            AppRun.chooseFilter(picker, FilterItems.ITEMS, "Mars")
             AppRun.tap(picker.binding.root)
         }
         fun back(answer: Int) {

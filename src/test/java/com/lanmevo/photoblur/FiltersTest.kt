@@ -40,25 +40,9 @@ class FiltersTest {
         assertTrue(picker.dialog!!.isShowing)
         assertEquals(title, picker.binding.title.text.toString())
         assertEquals(items.size, picker.binding.filterList.adapter!!.itemCount)
-        val name = item(picker, items, current).findViewById<TextView>(R.id.filter_name)
+        val name = AppRun.filterItem(picker, items, current).findViewById<TextView>(R.id.filter_name)
         assertEquals(ContextCompat.getColor(editor.requireContext(), R.color.colorAccent), name.currentTextColor)
         return picker
-    }
-
-    /** The list item named [name], scrolled into view. */
-    private fun item(picker: FilterFragment, items: List<FilterModel>, name: String): View {
-        val list = picker.binding.filterList
-        val position = items.indexOfFirst { it.filterName == name }
-        list.scrollToPosition(position)
-        AppRun.settle()
-        val view = list.findViewHolderForAdapterPosition(position)!!.itemView
-        assertEquals(name, view.findViewById<TextView>(R.id.filter_name).text.toString())
-        return view
-    }
-
-    private fun choose(picker: FilterFragment, items: List<FilterModel>, name: String) {
-        AppRun.tap(item(picker, items, name))
-        AppRun.settleUntil { picker.binding.contentProgress.visibility == View.GONE }
     }
 
     /** What the canvas shows now. */
@@ -77,17 +61,17 @@ class FiltersTest {
         val before = shown(editor)
         val picker = openPicker(editor, R.id.effects, "Background", FilterItems.SUB_FILTERS, "Blur")
         assertFalse(b.parentBottomLayout.isShown)
-        val thumbnail = (item(picker, FilterItems.SUB_FILTERS, "Invert").findViewById<ImageView>(R.id.filter_thumbnail)
+        val thumbnail = (AppRun.filterItem(picker, FilterItems.SUB_FILTERS, "Invert").findViewById<ImageView>(R.id.filter_thumbnail)
             .drawable as BitmapDrawable).bitmap
         assertTrue("thumbnail shows the picture inverted", near(inverted(centre(before)), centre(thumbnail)))
 
-        choose(picker, FilterItems.SUB_FILTERS, "Invert")
+        AppRun.chooseFilter(picker, FilterItems.SUB_FILTERS, "Invert")
         val after = shown(editor)
         assertEquals("subject stays sharp", centre(before), centre(after))
         assertTrue("background inverted", near(inverted(before.getPixel(2, 2)), after.getPixel(2, 2)))
         assertEquals("Invert", b.contraintBottomLayout.menu.getItem(0).title)
         assertEquals(View.INVISIBLE, b.blurController.blurOpacity.visibility)
-        choose(picker, FilterItems.SUB_FILTERS, "Blur")
+        AppRun.chooseFilter(picker, FilterItems.SUB_FILTERS, "Blur")
         assertEquals(View.VISIBLE, b.blurController.blurOpacity.visibility)
         assertEquals("Blur", b.contraintBottomLayout.menu.getItem(0).title)
 
@@ -103,10 +87,10 @@ class FiltersTest {
         val original = centre(shown(editor))
         val picker = openPicker(editor, R.id.pan, "Filters", FilterItems.ITEMS, "None")
 
-        choose(picker, FilterItems.ITEMS, "Invert")
+        AppRun.chooseFilter(picker, FilterItems.ITEMS, "Invert")
         assertEquals(inverted(original), centre(shown(editor)))
         assertEquals(ImageFilter.INVERT, editor.binding!!.canvasBlur.mSelectedFilter)
-        choose(picker, FilterItems.ITEMS, "None")
+        AppRun.chooseFilter(picker, FilterItems.ITEMS, "None")
         assertEquals(original, centre(shown(editor)))
     }
 
