@@ -12,9 +12,9 @@ import com.lanmevo.canvasblur.imageprocessor.ImageFilters.ImageFilter
 class BitmapSelector(val drawingView: DrawingView, var type: ImageFilter) :
     IBlurrController {
     /**
-     * Starts as BLUR whatever `type` is passed in. applyFilter reads this field, not `type`.
+     * Starts as the `type` passed in. applyFilter reads this field.
      */
-    var mSelectedFilter: ImageFilter = ImageFilter.BLUR
+    var mSelectedFilter: ImageFilter = type
     override fun onBrushOffset() {
         TODO("Not yet implemented")
     }

@@ -235,9 +235,8 @@ class DrawingView(context: Context, attrs: AttributeSet?) : View(context, attrs)
     override fun onFilterSelect(it: ImageFilter, onCompleter: (() -> Unit)?) {
 
         mSelectedFilter = it
-        // The current bitmap is recycled before loading; the callback then replaces it with one
-        // filtered from the original.
-        mCurrentBitmap.recycle()
+        // The current bitmap is drawn until the callback replaces it with one filtered from the
+        // original, and only then recycled.
         ImageRequestManage.ImageRequestManagerBuilder(it)
             .withFilterArgs(FilterFactory.getFilterArg(it,context))
             .withOriginalBitmap(mOrginalBitmap)
@@ -246,6 +245,7 @@ class DrawingView(context: Context, attrs: AttributeSet?) : View(context, attrs)
                 }
 
                 override fun onSuccess(bitmap: Bitmap, bluredBitmap: Bitmap?) {
+                    mCurrentBitmap.recycle()
                     mCurrentBitmap = bitmap
                     mBluredBitmap = bluredBitmap
                     setupBitmap()
@@ -576,6 +576,7 @@ class DrawingView(context: Context, attrs: AttributeSet?) : View(context, attrs)
 
             canvas.restore()
         } catch (ex : Exception){
+            canvas.restore()
             Log.e(TAG, "onDraw: "+canvas.height+" width "+canvas.width +" "+height+" "+width)
         }
     }
@@ -700,6 +701,7 @@ class DrawingView(context: Context, attrs: AttributeSet?) : View(context, attrs)
             )
         }
         when (pm and MotionEvent.ACTION_MASK) {
+            MotionEvent.ACTION_DOWN -> {}
             MotionEvent.ACTION_MOVE -> {
                 mListener!!.onTouch(event, offset)
                 touchX = xf.toInt()

@@ -9,7 +9,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
 import java.io.FileOutputStream
-import java.io.OutputStream
 
 @Suppress("DEPRECATION")
 internal suspend fun DrawingView.saveLegacyBlock(
@@ -26,10 +25,10 @@ internal suspend fun DrawingView.saveLegacyBlock(
     )
 
     captureView(filename) { bitmap ->
-        val stream: OutputStream = FileOutputStream(directory)
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 85, stream)
-        stream.flush()
-        stream.close()
+        FileOutputStream(directory).use { stream ->
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 85, stream)
+            stream.flush()
+        }
         // Registers the file so gallery apps see it. The null callback means there is no wait for
         // the scan.
         MediaScannerConnection.scanFile(

@@ -87,7 +87,10 @@ class FiltersTest {
         val original = centre(shown(editor))
         val picker = openPicker(editor, R.id.pan, "Filters", FilterItems.ITEMS, "None")
 
-        AppRun.chooseFilter(picker, FilterItems.ITEMS, "Invert")
+        // While the filter is made, the picture still shows; then the filtered one.
+        check(AppRun.filterItem(picker, FilterItems.ITEMS, "Invert").performClick())
+        assertEquals(original, centre(shown(editor)))
+        AppRun.settleUntil { picker.binding.contentProgress.visibility == View.GONE }
         assertEquals(inverted(original), centre(shown(editor)))
         assertEquals(ImageFilter.INVERT, editor.binding!!.canvasBlur.mSelectedFilter)
         AppRun.chooseFilter(picker, FilterItems.ITEMS, "None")

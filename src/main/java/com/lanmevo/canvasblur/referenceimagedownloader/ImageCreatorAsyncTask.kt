@@ -62,7 +62,8 @@ class ImageCreatorAsyncTask(
      */
     init {
         try {
-            mBitmap = Bitmap.createBitmap(bitmap!!)
+            // A mutable copy, as the paths and the circle are drawn into it.
+            mBitmap = bitmap!!.copy(Bitmap.Config.ARGB_8888, true)
             mCanvasPaint = canvasPaint
             mAntiPaint = antiPain
             mDrawingObjects = drawingObjects

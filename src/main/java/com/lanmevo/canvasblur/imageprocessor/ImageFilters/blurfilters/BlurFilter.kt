@@ -16,6 +16,8 @@ class BlurFilter(filterArgs: IFilterArg?) : AbstractFilter(filterArgs) {
      * @return new Bitmap, or null if blurring fails
      */
     override fun applyFilter(bitmap: Bitmap): Bitmap? {
+        // Destroyed when done, which frees the intrinsic and allocations made in it as well.
+        var rs: RenderScript? = null
         try {
             val sourceBitmap: Bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true)
             val radius: Float = (filterArgs as BlurArgs).radius.toFloat()
@@ -25,7 +27,7 @@ class BlurFilter(filterArgs: IFilterArg?) : AbstractFilter(filterArgs) {
             val inputBitmap: Bitmap = Bitmap.createScaledBitmap(sourceBitmap, width, height, false)
             val outputBitmap: Bitmap = Bitmap.createBitmap(inputBitmap)
             // A cleared context reference passes null here.
-            val rs: RenderScript = RenderScript.create((filterArgs as BlurArgs).context?.get())
+            rs = RenderScript.create((filterArgs as BlurArgs).context?.get())
             val theIntrinsic: ScriptIntrinsicBlur =
                 ScriptIntrinsicBlur.create(rs, Element.U8_4(rs))
             // U8_4 matches ARGB_8888, which uses four bytes per pixel.
@@ -45,6 +47,8 @@ class BlurFilter(filterArgs: IFilterArg?) : AbstractFilter(filterArgs) {
             // null.
             e.printStackTrace()
             return null
+        } finally {
+            rs?.destroy()
         }
     }
 

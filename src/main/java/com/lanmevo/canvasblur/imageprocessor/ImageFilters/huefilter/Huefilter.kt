@@ -28,7 +28,7 @@ class Huefilter(filterArg: IFilterArg):AbstractFilter(filterArg) {
                         // Clamps to 0..360: hue 200 with level 2 gives 400, stored as 360; a
                         // negative level gives 0.
                         hsv[0]= max(0.0, min(hsv[0].toDouble(), 360.0)).toFloat()
-                        pixels[index]=pixels[index] or Color.HSVToColor(hsv)
+                        pixels[index]=Color.HSVToColor(Color.alpha(pixels[index]),hsv)
                     }
                 }
                 // A new bitmap holds the result; the input is only read.
