@@ -517,9 +517,9 @@ class PhotoBlurFragment : BaseFragment(),
                 binding!!.preivew.setImageBitmap(im)
             } catch (e: RuntimeException) {
             }
-            // Each finished capture schedules the next one, so the preview refreshes in a loop
-            // until onEndTouch clears the handler.
-            startHandlerForPreviewUpdate()
+            // Each finished capture schedules the next one while the preview shows, so the preview
+            // refreshes in a loop until onEndTouch hides it and clears the handler.
+            if (binding!!.previewLayout.visibility == View.VISIBLE) startHandlerForPreviewUpdate()
         }
     }
 

@@ -55,8 +55,8 @@ class SaveFragment : Fragment(), View.OnClickListener {
             backButton.setOnClickListener(this@SaveFragment)
         }
 
-        // The preview is decoded here only when the permissions are already held. Otherwise this
-        // call only makes the request.
+        // The preview is decoded here when the permissions are already held. Otherwise this call
+        // makes the request, and the preview is decoded once they are granted.
         if (!PermissionUtility.hasPermissions(activity as Context, PermissionUtility.PERMISSIONS)) {
             requestPermissions(PermissionUtility.PERMISSIONS, PermissionUtility.PERMISSION_ALL)
         } else {
@@ -104,5 +104,9 @@ class SaveFragment : Fragment(), View.OnClickListener {
             PermissionUtility.hasPermissions(activity as Context, PermissionUtility.PERMISSIONS)
         if (!isPermssionGranted)
             PermissionUtility.showToast(activity as Context, resources.getString(R.string.toast_permission))
+        else
+            binding.imagePreview.setImageBitmap(
+                FileUtils.decodeUriToBitmap(requireContext(), Uri.parse(imageUri))
+            )
     }
 }
