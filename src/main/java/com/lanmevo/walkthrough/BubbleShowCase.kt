@@ -58,9 +58,9 @@ class BubbleShowCase(context: Context?, callback: IWalkThroughCallback) : WalkTh
         TapTargetView.showFor(activity,
                 target,
                 object : TapTargetView.Listener() {          // The listener can listen for regular clicks, long clicks or cancels
-                    // Every exit path marks the key done and reports close, so this target is not
-                    // shown again however it ends. A target click also forwards the click to the
-                    // real view.
+                    // Every exit path marks the key done and reports close once, so this target is
+                    // not shown again however it ends. A target click also forwards the click to
+                    // the real view. The dismissal that follows a click reports nothing more.
                     override fun onTargetClick(viewTarget: TapTargetView) {
                         checkForFirstLaunchSequenceComplete(key)
                         view.performClick()
@@ -74,7 +74,6 @@ class BubbleShowCase(context: Context?, callback: IWalkThroughCallback) : WalkTh
                         checkForFirstLaunchSequenceComplete(key)
                         super.onTargetDismissed(view, userInitiated)
                         mPreference.doneWalkThroughForKey(key)
-                        callback.onCloseClicked(key)
                     }
 
                     override fun onOuterCircleClick(view: TapTargetView?) {
@@ -148,8 +147,8 @@ class BubbleShowCase(context: Context?, callback: IWalkThroughCallback) : WalkTh
         val timer = Timer()
         val time = 1000L
         val tick = 50L
-        // Horizontal travel is the view width less half the icon. With width 1000 and size 100 it
-        // is 950, and each tick adds 95.
+        // Horizontal travel is the view width less half the icon, spread over the time / tick
+        // ticks. With width 1000 and size 100 it is 950, and each of the 20 ticks adds 47.5.
         val distance = (view.width - size / 2f)
         val distanceTravelledPerSecond = Ref.FloatRef()
         distanceTravelledPerSecond.element = 0f
@@ -197,25 +196,25 @@ class BubbleShowCase(context: Context?, callback: IWalkThroughCallback) : WalkTh
                     }
 
                 })
-                distanceTravelledPerSecond.element += (distance / 10)
+                distanceTravelledPerSecond.element += (distance / (time / tick))
 
             }
 
             override fun onFinish() {
 
-                val location = IntArray(2)
-                imgView.getLocationOnScreen(location)
-                // The closing move uses the icon's on-screen position rather than the running
-                // total.
+                // The gesture ends where the last tick left the icon, in the canvas's own
+                // coordinates as the ticks use, and the icon and the timer go.
                 val motionEvent = MotionEvent.obtain(
                         SystemClock.uptimeMillis(),
                         SystemClock.uptimeMillis(),
-                        MotionEvent.ACTION_MOVE,
-                        location[0].toFloat(),
-                        location[1].toFloat(),
+                        MotionEvent.ACTION_UP,
+                        imgView.x,
+                        canvas.height.toFloat() / 2,
                         0
                 )
                 canvas.dispatchTouchEvent(motionEvent)
+                view.removeView(imgView)
+                timer.cancel()
             }
 
         }.start()
