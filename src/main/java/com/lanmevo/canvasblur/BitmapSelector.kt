@@ -19,11 +19,11 @@ class BitmapSelector(val drawingView: DrawingView, var type: ImageFilter) :
         TODO("Not yet implemented")
     }
 
-    override fun importImageFromGalary() {
+    override fun importImageFromGallery() {
         TODO("Not yet implemented")
     }
 
-    override fun onStartAdjustBrushOffeset() {
+    override fun onStartAdjustBrushOffset() {
         TODO("Not yet implemented")
     }
 
@@ -43,11 +43,11 @@ class BitmapSelector(val drawingView: DrawingView, var type: ImageFilter) :
         TODO("Not yet implemented")
     }
 
-    override fun panImageAccrossCanvas() {
+    override fun panImageAcrossCanvas() {
         TODO("Not yet implemented")
     }
 
-    override fun reverLastChange() {
+    override fun revertLastChange() {
         TODO("Not yet implemented")
     }
 
@@ -106,7 +106,7 @@ class BitmapSelector(val drawingView: DrawingView, var type: ImageFilter) :
         TODO("Not yet implemented")
     }
 
-    override fun setHighlightChecked(ischecked: Boolean) {
+    override fun setHighlightChecked(isChecked: Boolean) {
         TODO("Not yet implemented")
     }
 

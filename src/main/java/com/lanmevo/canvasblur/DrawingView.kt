@@ -43,7 +43,7 @@ import kotlinx.coroutines.withContext
 
 class DrawingView(context: Context, attrs: AttributeSet?) : View(context, attrs), IBlurrController {
     @Volatile
-    var mCurretDrawingObject: DrawingObject? = null
+    var mCurrentDrawingObject: DrawingObject? = null
     private var mLastTouchX = 0f
     private var mLastTouchY = 0f
     private var mPosX = 0f
@@ -70,7 +70,7 @@ class DrawingView(context: Context, attrs: AttributeSet?) : View(context, attrs)
     lateinit var imageMatrixTouchHandler : ImageMatrixTouchHandler
 
     private var mScaleDetector = ScaleGestureDetector(context, ScaleListener())
-    lateinit var mOrginalBitmap : Bitmap
+    lateinit var mOriginalBitmap : Bitmap
     interface IActions {
         companion object {
             const val IBLURR = 0
@@ -103,7 +103,7 @@ class DrawingView(context: Context, attrs: AttributeSet?) : View(context, attrs)
     override fun onStartAdjustBlurrOpacity() {
     }
 
-    override fun onStartAdjustBrushOffeset() {
+    override fun onStartAdjustBrushOffset() {
     }
     override fun resetImage(callback: (() -> Unit)?) {
         mDrawingPathObject = ArrayList()
@@ -112,7 +112,7 @@ class DrawingView(context: Context, attrs: AttributeSet?) : View(context, attrs)
         onFilterSelect(mSelectedFilter,callback)
     }
 
-    override fun importImageFromGalary() {
+    override fun importImageFromGallery() {
     }
 
     fun applyFilter(mSelectedFilter: ImageFilter) {
@@ -159,7 +159,7 @@ class DrawingView(context: Context, attrs: AttributeSet?) : View(context, attrs)
             saveQBlock(filename!!,onSaveSuccess!!)
         }
     }
-    internal var mInitialOpacity = FilterFactory.DEFALUT_RADIUS
+    internal var mBlurRadius = FilterFactory.DEFAULT_RADIUS
     override fun startBlurringImage() {
         mBlurrType = IActions.IBLURR
         updateCanvas()
@@ -176,7 +176,7 @@ class DrawingView(context: Context, attrs: AttributeSet?) : View(context, attrs)
         updateCanvas()
     }
 
-    override fun panImageAccrossCanvas() {
+    override fun panImageAcrossCanvas() {
       mBlurrType = IActions.IPAN
         updateCanvas()
     }
@@ -184,7 +184,7 @@ class DrawingView(context: Context, attrs: AttributeSet?) : View(context, attrs)
     /**
      * Undo: drops the newest stroke. An empty or null list is left as is.
      */
-    override fun reverLastChange() {
+    override fun revertLastChange() {
         mDrawingPathObject?.apply {
             if (this.size >0){
                 this.removeAt(this.size-1)
@@ -206,7 +206,7 @@ class DrawingView(context: Context, attrs: AttributeSet?) : View(context, attrs)
 
 
     override fun setOffsetValue(offset: Int) {
-        mInitialOpacity =offset
+        mBlurRadius =offset
         drawBitmap()
         invalidate()
     }
@@ -218,8 +218,8 @@ class DrawingView(context: Context, attrs: AttributeSet?) : View(context, attrs)
     override fun setBrushSize(radius: Int) {
     }
 
-    override fun setHighlightChecked(ischecked: Boolean) {
-        val filter = if (ischecked) colorFilter else null
+    override fun setHighlightChecked(isChecked: Boolean) {
+        val filter = if (isChecked) colorFilter else null
         overlayPaint?.colorFilter = filter
         if (::drawPaint.isInitialized){
             drawPaint.colorFilter = filter
@@ -239,15 +239,15 @@ class DrawingView(context: Context, attrs: AttributeSet?) : View(context, attrs)
         // original, and only then recycled.
         ImageRequestManage.ImageRequestManagerBuilder(it)
             .withFilterArgs(FilterFactory.getFilterArg(it,context))
-            .withOriginalBitmap(mOrginalBitmap)
+            .withOriginalBitmap(mOriginalBitmap)
             .setOnImageLoadListener(object : ImageRequestManage.IOnImageLoad {
                 override fun onSuccess(bitmap: Bitmap) {
                 }
 
-                override fun onSuccess(bitmap: Bitmap, bluredBitmap: Bitmap?) {
+                override fun onSuccess(bitmap: Bitmap, blurredBitmap: Bitmap?) {
                     mCurrentBitmap.recycle()
                     mCurrentBitmap = bitmap
-                    mBluredBitmap = bluredBitmap
+                    mBlurredBitmap = blurredBitmap
                     setupBitmap()
                     onCompleter?.invoke()
                 }
@@ -276,8 +276,8 @@ class DrawingView(context: Context, attrs: AttributeSet?) : View(context, attrs)
             gravity = Gravity.CENTER
         })
         setEraseBitmap(mCurrentBitmap)
-        setCanvasBitmap(mBluredBitmap)
-        setBlurBitmap(mBluredBitmap)
+        setCanvasBitmap(mBlurredBitmap)
+        setBlurBitmap(mBlurredBitmap)
         invalidate()
     }
     private fun drawBitmap(){
@@ -285,18 +285,18 @@ class DrawingView(context: Context, attrs: AttributeSet?) : View(context, attrs)
             gravity = Gravity.CENTER
         })
         setEraseBitmap(mCurrentBitmap)
-        getCanvvasBitmap()
+        loadCanvasBitmapAsync()
     }
 
 
-    fun getCanvvasBitmap() {
+    fun loadCanvasBitmapAsync() {
         GlobalScope.async(Dispatchers.Default){
-            loadCanvvasBitmap()
+            loadCanvasBitmap()
         }
     }
 
 
-    var mBluredBitmap : Bitmap? = null
+    var mBlurredBitmap : Bitmap? = null
     var paint: Paint? = null
      var dimen = 5f
      var strokeWidth :Float = 3f
@@ -309,7 +309,7 @@ class DrawingView(context: Context, attrs: AttributeSet?) : View(context, attrs)
         )
         // Parent sizes are still 0 here, so the resize returns null.
         var bitmap =BitmapFactory.decodeResource(resources, R.drawable.sample_image_1)
-        resizeAndSeteOriginalBitmap(bitmap)
+        resizeToFitParent(bitmap)
         try {
             defaultStrokeWidth = attributes.getDimension(R.styleable.CanvasView_brushStrokeWidth,
                 STROKE_DEFAULT_WIDTH.toFloat())
@@ -362,26 +362,26 @@ class DrawingView(context: Context, attrs: AttributeSet?) : View(context, attrs)
     ): Bitmap? {
 
         mAutoBlurBitmap = null
-        mBluredBitmap = mAutoBlurBitmap
+        mBlurredBitmap = mAutoBlurBitmap
         imageMatrixTouchHandler = ImageMatrixTouchHandler(context)
          setOnTouchListener(imageMatrixTouchHandler)
         // Parent sizes must be set before resizing; otherwise the resize sees zeros and returns
         // null.
         mParentHeight = parentHeight
         mParentWidth = parentWidth
-        var bitmap = resizeAndSeteOriginalBitmap(currentBitmap)
+        var bitmap = resizeToFitParent(currentBitmap)
         if (bitmap != null) {
-            mOrginalBitmap = bitmap
+            mOriginalBitmap = bitmap
         }
         // Mutable ARGB_8888 copy, so it can be drawn into.
         canvasBitmap = bitmap?.copy(Bitmap.Config.ARGB_8888, true)
 
         mDrawingPathObject = ArrayList()
         // Checked after the stroke list is reset, so even a failed setup starts with no strokes.
-        if (!::mOrginalBitmap.isInitialized){
+        if (!::mOriginalBitmap.isInitialized){
             return null
         }
-         mCurrentBitmap =mOrginalBitmap.copy(Bitmap.Config.ARGB_8888, true)
+         mCurrentBitmap =mOriginalBitmap.copy(Bitmap.Config.ARGB_8888, true)
         setLayoutParams(FrameLayout.LayoutParams(mParentWidth,mParentHeight).apply {
             gravity = Gravity.CENTER
         })
@@ -416,8 +416,8 @@ class DrawingView(context: Context, attrs: AttributeSet?) : View(context, attrs)
                 override fun onSuccess(bitmap: Bitmap) {
                 }
 
-                override fun onSuccess(bitmap: Bitmap, bluredBitmap: Bitmap?) {
-                    mBluredBitmap = bluredBitmap
+                override fun onSuccess(bitmap: Bitmap, blurredBitmap: Bitmap?) {
+                    mBlurredBitmap = blurredBitmap
                     setupBitmap()
                     callback?.invoke()
                 }
@@ -435,7 +435,7 @@ class DrawingView(context: Context, attrs: AttributeSet?) : View(context, attrs)
      * aspect ratio. Example: 1000x2000 into height 1600 gives 800x1600. If either parent size is 0
      * this returns null. If the resize filter yields nothing it throws.
      */
-    fun resizeAndSeteOriginalBitmap(bitmap: Bitmap): Bitmap? {
+    fun resizeToFitParent(bitmap: Bitmap): Bitmap? {
         var imageHeight = 0F
         var imageWidth = 0F
         if (bitmap.height >= bitmap.width) {
@@ -481,7 +481,7 @@ class DrawingView(context: Context, attrs: AttributeSet?) : View(context, attrs)
         // Does nothing while canvasBitmap is null.
         canvasBitmap?.apply {
         val saveFilterArgs = SaveArgs(mDrawingPathObject,drawPaint,drawAntiPaint,defaultStrokeWidth.toInt(),
-            ImageModel(mCurrentBitmap,mBluredBitmap,mAutoBlurBitmap))
+            ImageModel(mCurrentBitmap,mBlurredBitmap,mAutoBlurBitmap))
           val endBitmap= SaveFilter(saveFilterArgs)
                 .applyFilter(this)
             endBitmap?.let {
@@ -543,14 +543,14 @@ class DrawingView(context: Context, attrs: AttributeSet?) : View(context, attrs)
                 Bitmap.Config.ARGB_8888)
             // Centring offset. Example: view 1080 wide and bitmap 1000 wide gives 40 on each side.
             // Integer division drops odd pixels.
-            val sujectSideFactor =((width-bitmap.getWidth())/2).toFloat()
-            val sujectSideFactorY =((height- bitmap.getHeight())/2).toFloat()
+            val centringOffsetX =((width-bitmap.getWidth())/2).toFloat()
+            val centringOffsetY =((height- bitmap.getHeight())/2).toFloat()
 
             val canvas1 = Canvas(bitmap)
             canvas1.drawBitmap(canvasBitmap!!, 0F, 0F, canvasPaint)
 
             val box =mAutoBlurBitmap
-            val boxBlurredBitmap = mBluredBitmap
+            val boxBlurredBitmap = mBlurredBitmap
             // The mask and overlay pass runs only when both the auto-blur mask and a blurred
             // bitmap exist.
             if (box!= null && boxBlurredBitmap!= null) {
@@ -560,19 +560,19 @@ class DrawingView(context: Context, attrs: AttributeSet?) : View(context, attrs)
 
             val imageMatrix = imageMatrixTouchHandler.getImageMatrixCorrector().getMatrix()
             val imageMatrix2 = imageMatrixTouchHandler.getmCurrentMatrix()
-            drawDrawingObject(canvas1, imageMatrix2,sujectSideFactor)
+            drawDrawingObject(canvas1, imageMatrix2,centringOffsetX)
 
             if(mDrawCircle) {
                 // Divides by the corrector scale and removes the centring offset so the circle
                 // sits in the same bitmap space as the strokes.
-                val x1 = rect.left + mTouchX / imageMatrixTouchHandler.getImageMatrixCorrector().getValues()[0] - sujectSideFactor
-                val y1 = (rect.top + mTouchY / imageMatrixTouchHandler.getImageMatrixCorrector().getValues()[4])  - sujectSideFactorY
+                val x1 = rect.left + mTouchX / imageMatrixTouchHandler.getImageMatrixCorrector().getValues()[0] - centringOffsetX
+                val y1 = (rect.top + mTouchY / imageMatrixTouchHandler.getImageMatrixCorrector().getValues()[4])  - centringOffsetY
                 // Circle radius is half the stroke width, so it outlines the brush. Example:
                 // mRadius 5 and width 5 give a 25 px stroke, drawn as a circle of radius 12.5.
                 canvas1.drawCircle(x1, y1, (mRadius * defaultStrokeWidth) / 2, paint!!)
             }
 
-            canvas.drawBitmap(bitmap,sujectSideFactor,sujectSideFactorY, canvasPaint)
+            canvas.drawBitmap(bitmap,centringOffsetX,centringOffsetY, canvasPaint)
 
             canvas.restore()
         } catch (ex : Exception){
@@ -586,11 +586,11 @@ class DrawingView(context: Context, attrs: AttributeSet?) : View(context, attrs)
      */
     fun destroyCurrentObject() {
         mDrawingPathObject?.apply {
-            remove(mCurretDrawingObject)
+            remove(mCurrentDrawingObject)
         }
         mListener!!.onEndTouch()
 
-        mCurretDrawingObject =null
+        mCurrentDrawingObject =null
         mDrawCircle = false
         invalidate()
     }
@@ -688,8 +688,8 @@ class DrawingView(context: Context, attrs: AttributeSet?) : View(context, attrs)
         var pm = event.action
         // A stroke begins on whichever event arrives while no object is open; it then holds the
         // brush size and mode current at that moment.
-        if (mCurretDrawingObject ==null){
-            mCurretDrawingObject = DrawingObject(mRadius, mBlurrType)
+        if (mCurrentDrawingObject ==null){
+            mCurrentDrawingObject = DrawingObject(mRadius, mBlurrType)
              mDrawCircle = true
             mListener!!.onStartTouch()
             touchX = xf.toInt()
@@ -727,7 +727,7 @@ class DrawingView(context: Context, attrs: AttributeSet?) : View(context, attrs)
                 )
                 // Closing the object here makes the next touch start a new stroke rather than
                 // extend this one.
-                mCurretDrawingObject =null
+                mCurrentDrawingObject =null
                 onTouch = false
             }
             else -> return false
@@ -753,8 +753,8 @@ class DrawingView(context: Context, attrs: AttributeSet?) : View(context, attrs)
         var inverse = Matrix()
         imageMatrixTouchHandler.getImageMatrixCorrector().getMatrix().invert(inverse)
         val array = FloatArray(9)
-        val sujectSideFactor =((width-mCurrentBitmap.getWidth())/2).toFloat()
-        val sujectSideFactorY =((height- mCurrentBitmap.getHeight())/2).toFloat()
+        val centringOffsetX =((width-mCurrentBitmap.getWidth())/2).toFloat()
+        val centringOffsetY =((height- mCurrentBitmap.getHeight())/2).toFloat()
         inverse.getValues(array)
 
 
@@ -762,10 +762,10 @@ class DrawingView(context: Context, attrs: AttributeSet?) : View(context, attrs)
         // (scale at [0]/[4], translation at [2]/[5]), then removes the centring offset. Example:
         // scale 2 and translate -100 invert to scale 0.5 and translate 50, so touch 300 gives 200;
         // with a view 1080 wide and a bitmap 1000 wide the offset is 40, giving 160.
-        val canvasCurrentTouchX2 = array[0] * touchX + array[2] - sujectSideFactor
-        val canvasCurrentTouchY2 = array[4] * touchY + array[5] - sujectSideFactorY
+        val canvasCurrentTouchX2 = array[0] * touchX + array[2] - centringOffsetX
+        val canvasCurrentTouchY2 = array[4] * touchY + array[5] - centringOffsetY
 
-        mCurretDrawingObject?.mPath?.apply {
+        mCurrentDrawingObject?.mPath?.apply {
             lineTo(canvasCurrentTouchX2, canvasCurrentTouchY2)
         }
     }
@@ -783,21 +783,21 @@ class DrawingView(context: Context, attrs: AttributeSet?) : View(context, attrs)
         imageMatrixTouchHandler.getImageMatrixCorrector().getMatrix().invert(inverse)
         var array = FloatArray(9)
         inverse.getValues(array)
-         val sujectSideFactor =((width-mCurrentBitmap.getWidth())/2).toFloat()
-         val sujectSideFactorY =((height- mCurrentBitmap.getHeight())/2).toFloat()
+         val centringOffsetX =((width-mCurrentBitmap.getWidth())/2).toFloat()
+         val centringOffsetY =((height- mCurrentBitmap.getHeight())/2).toFloat()
         // Same mapping as drawLineBasedOnSelection. Both must stay identical, or a stroke's first
         // point and its later points land in different spaces.
-        val canvasCurrentTouchX = array[0] * touchX + array[2] - sujectSideFactor
-        val canvasCurrentTouchY = array[4] * touchY + array[5] - sujectSideFactorY
+        val canvasCurrentTouchX = array[0] * touchX + array[2] - centringOffsetX
+        val canvasCurrentTouchY = array[4] * touchY + array[5] - centringOffsetY
 
-        mCurretDrawingObject?.apply {
+        mCurrentDrawingObject?.apply {
             this@apply.mPath?.apply {
                 moveTo(canvasCurrentTouchX, canvasCurrentTouchY)
             }
             when(mBlurrType){
                 IActions.IBLURR ,
                 IActions.ICLEARBLURR->{
-            // Appends at the end of the list, so the newest stroke is last; reverLastChange relies
+            // Appends at the end of the list, so the newest stroke is last; revertLastChange relies
             // on this order. Pan strokes are never stored.
             mDrawingPathObject?.add(mDrawingPathObject!!.size, this)
                 }
@@ -820,7 +820,7 @@ class DrawingView(context: Context, attrs: AttributeSet?) : View(context, attrs)
         fun onTouch(event: MotionEvent?, offset: Int)
     }
 
-    fun setImageAvailableListneer(listener: IOnImageAvailable?) {
+    fun setImageAvailableListener(listener: IOnImageAvailable?) {
         mListener = listener
     }
 
@@ -868,11 +868,11 @@ class DrawingView(context: Context, attrs: AttributeSet?) : View(context, attrs)
         canvasBitmap?.recycle()
         mCurrentBitmap?.recycle()
         mAutoBlurBitmap?.recycle()
-        mOrginalBitmap?.recycle()
-        mBluredBitmap?.recycle()
+        mOriginalBitmap?.recycle()
+        mBlurredBitmap?.recycle()
         overlayPaint?.setXfermode(null)
         maskPaint?.setXfermode(null)
-        mCurretDrawingObject = null
+        mCurrentDrawingObject = null
         mDrawingPathObject?.clear()
         mDrawingPathObject =null
     }

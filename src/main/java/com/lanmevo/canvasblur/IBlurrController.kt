@@ -18,9 +18,9 @@ interface IBlurrController {
     fun setBlurrOpacity(opacity: Int)
     fun adjustBrushOpacity(opacity: Int)
     fun onStartAdjustBlurrOpacity()
-    fun panImageAccrossCanvas()
+    fun panImageAcrossCanvas()
     fun fitIntoScreen()
-     fun setHighlightChecked(ischecked:Boolean)
+     fun setHighlightChecked(isChecked:Boolean)
     fun adjustBrushRadius(radius: Int)
     fun showDialogue(
         type: Int,
@@ -32,11 +32,11 @@ interface IBlurrController {
 
     fun onBrushOffset()
     fun setOffsetValue(offset: Int)
-    fun onStartAdjustBrushOffeset()
+    fun onStartAdjustBrushOffset()
     fun setBrushSize(radius: Int)
     fun startBlurringImage()
     fun startClearingImage()
-    fun reverLastChange()
+    fun revertLastChange()
     fun resetImage(onCompleter: (() -> Unit)?)
     fun toggleBorder(visibleBorder: Boolean)
     /**
@@ -44,12 +44,12 @@ interface IBlurrController {
      */
     suspend fun saveImage(fileName: String?, onSaveSuccess: ((Uri) -> Unit)?)
     fun resetOldBitmap()
-    fun importImageFromGalary()
+    fun importImageFromGallery()
     fun shareImage()
     /**
      * A separate nested contract, so IBlurrController implementers need not handle stickers.
      */
-    interface IStckerController {
+    interface IStickerController {
         fun onStickerSelect(stickerId: Int, maskId: Int, type: Int)
         fun onStickerRemove()
     }

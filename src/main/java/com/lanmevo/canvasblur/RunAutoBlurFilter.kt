@@ -19,7 +19,7 @@ internal fun DrawingView.segmentImage(
             // loadSubFilter still runs.
             mAutoBlurBitmap = FilterFactory.getFilterForId(it,
                 FilterFactory.getFilterArg(it, context))
-                ?.applyFilter(bitmap)?.let { resizeAndSeteOriginalBitmap(it) }
+                ?.applyFilter(bitmap)?.let { resizeToFitParent(it) }
         }.also {
             // Switch to the main thread so loadSubFilter, and through it callback, runs after the
             // filter has finished.

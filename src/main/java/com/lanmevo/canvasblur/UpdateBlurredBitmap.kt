@@ -7,17 +7,17 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 // Blurs the current bitmap in the background, then shows the result on the main thread
-internal fun DrawingView.loadCanvvasBitmap() {
+internal fun DrawingView.loadCanvasBitmap() {
     GlobalScope.launch(Dispatchers.Default) {
-        // A missing filter leaves mBluredBitmap null, and that null is then written to both canvas
+        // A missing filter leaves mBlurredBitmap null, and that null is then written to both canvas
         // fields below.
-        mBluredBitmap = ImageFilter.BLUR.let {
+        mBlurredBitmap = ImageFilter.BLUR.let {
             FilterFactory.getFilterForId(
                 it,
                 FilterFactory.getFilterArg(
                     it,
                     context,
-                    mInitialOpacity
+                    mBlurRadius
                 )
             )?.applyFilter(mCurrentBitmap)
         }
@@ -25,8 +25,8 @@ internal fun DrawingView.loadCanvvasBitmap() {
         // View fields and invalidate() must be touched on the main thread. This is a new top-level
         // launch, not a child of the blur job.
         GlobalScope.launch(Dispatchers.Main) {
-            canvasBitmap = mBluredBitmap
-            setBlurBitmap(mBluredBitmap)
+            canvasBitmap = mBlurredBitmap
+            setBlurBitmap(mBlurredBitmap)
             invalidate()
         }
     }

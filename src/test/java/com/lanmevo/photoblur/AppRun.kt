@@ -63,7 +63,7 @@ object AppRun {
 
     /** The editor's picture is set up: its subject found, its background blurred, the progress hidden. */
     fun pictureReady(editor: FragmentBlurBinding): Boolean =
-        editor.canvasBlur.mAutoBlurBitmap != null && editor.canvasBlur.mBluredBitmap != null &&
+        editor.canvasBlur.mAutoBlurBitmap != null && editor.canvasBlur.mBlurredBitmap != null &&
             editor.progressCircular.visibility == View.GONE
 
     /** The filter picker's list item named [name], scrolled into view. */

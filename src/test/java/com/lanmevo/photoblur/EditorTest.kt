@@ -163,7 +163,7 @@ class EditorTest {
         val edge = first(sharp, y - top, red)
         // The subject stays sharp: pure red right inside the disc's edge, where blurring would pale it.
         assertEquals(red, s.getPixel(edge + 2, y))
-        assertNotEquals(red, canvas.mBluredBitmap!!.getPixel(edge + 2, y - top))
+        assertNotEquals(red, canvas.mBlurredBitmap!!.getPixel(edge + 2, y - top))
         // The background is blurred: the red bleeds out over the grey ground next to the disc.
         assertEquals(grey, sharp.getPixel(edge - 4, y - top))
         assertNotEquals(grey, s.getPixel(edge - 4, y))
@@ -188,7 +188,7 @@ class EditorTest {
         val left = (canvas.width - sharp.width) / 2
         val edge = first(sharp, y, YELLOW) + left
         assertEquals(YELLOW, s.getPixel(edge + 2, y))
-        assertNotEquals(YELLOW, canvas.mBluredBitmap!!.getPixel(edge + 2 - left, y))
+        assertNotEquals(YELLOW, canvas.mBlurredBitmap!!.getPixel(edge + 2 - left, y))
         assertNotEquals(BLUE, s.getPixel(edge - 3, y))
     }
 

@@ -85,7 +85,7 @@ class SaveTest {
         }
         val saved = activity.contentResolver.openInputStream(uri)!!.use { BitmapFactory.decodeStream(it) }!!
         val sharp = canvas.mCurrentBitmap
-        val blurred = canvas.mBluredBitmap!!
+        val blurred = canvas.mBlurredBitmap!!
         assertEquals(sharp.width to sharp.height, saved.width to saved.height)
         // Just outside the red subject, below the stroke: the background is the blurred picture (red halo).
         val (bx, by) = 160 to 213

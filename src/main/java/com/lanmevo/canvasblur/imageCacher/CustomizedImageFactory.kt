@@ -71,11 +71,11 @@ class CustomizedImageFactory(
      * is half the shorter side, so 200x100 gives radius 50 centred at (100, 50).
      */
     fun getCroppedBitmap(bitmap: Bitmap): Bitmap {
-        val croppedbitmap =
+        val croppedBitmap =
             Bitmap.createBitmap(bitmap.width, bitmap.height, Bitmap.Config.ARGB_8888)
         Log.e(TAG, "getCroppedBitmap: "+bitmap.width+ " height "+ bitmap.height )
 
-        val canvas = Canvas(croppedbitmap)
+        val canvas = Canvas(croppedBitmap)
 
 
         val paint = Paint()
@@ -97,7 +97,7 @@ class CustomizedImageFactory(
         // keep only the source pixels that fall inside the circle
         paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)
         canvas.drawBitmap(bitmap, rect, rect, paint)
-        return croppedbitmap
+        return croppedBitmap
     }
 
     /**

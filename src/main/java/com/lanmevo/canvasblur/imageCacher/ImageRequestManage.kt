@@ -139,7 +139,7 @@ class ImageRequestManage(
          * Forces size to SMALL, overwriting any earlier withSize; call withSize afterwards to
          * choose another size.
          */
-        fun intTo(imageView: ImageView): ImageRequestManagerBuilder {
+        fun into(imageView: ImageView): ImageRequestManagerBuilder {
             imageSize = IMAGE_SIZE.SMALL
             this.imageView = imageView
             return this
@@ -165,7 +165,7 @@ class ImageRequestManage(
      */
     interface IOnImageLoad {
         fun onSuccess(bitmap: Bitmap)
-        fun onSuccess(bitmap: Bitmap, bluredBitmap: Bitmap?)
+        fun onSuccess(bitmap: Bitmap, blurredBitmap: Bitmap?)
         fun onFailure(status: Int)
     }
 }

@@ -72,7 +72,7 @@ public class ImageMatrixTouchHandler implements View.OnTouchListener {
                 mMultiTouch = false;
                 break;
             case MotionEvent.ACTION_CANCEL:
-                if (!mMultiTouch && drawingView.getMCurretDrawingObject() != null) {
+                if (!mMultiTouch && drawingView.getMCurrentDrawingObject() != null) {
                     drawingView.destroyCurrentObject();
                 }
                 mMultiTouch = false;

@@ -23,11 +23,11 @@ import java.util.ConcurrentModificationException
  * @param mTouchX The center X from where the circle was drawn
  * @param touchY The center Y from where the circle was drawn
  * @param canvasPaint Paint used to draw on Canvas
- * @param antiPain Paint used to erase from current Canvas
+ * @param antiPaint Paint used to erase from current Canvas
  * @param drawPaint Paint used to draw the paths
  * @param drawingObjects the list of Path which are currently saved in memory
  * @param circleRadius The stroke width when drawing on zoomed image view
- * @param cirlclePaint Paint object to draw circle only
+ * @param circlePaint Paint object to draw circle only
  * @param defaultStrokeWidth Multiplier applied to the stored radii
  */
 class ImageCreatorAsyncTask(
@@ -37,11 +37,11 @@ class ImageCreatorAsyncTask(
         var mTouchX: Int,
         touchY: Int,
         canvasPaint: Paint?,
-        antiPain: Paint?,
+        antiPaint: Paint?,
         drawPaint: Paint?,
         drawingObjects: ArrayList<DrawingObject>?,
         circleRadius: Int,
-        cirlclePaint: Paint?,
+        circlePaint: Paint?,
         private val defaultStrokeWidth: Float
 ) : AsyncTask<View, Void, Bitmap>() {
 
@@ -65,12 +65,12 @@ class ImageCreatorAsyncTask(
             // A mutable copy, as the paths and the circle are drawn into it.
             mBitmap = bitmap!!.copy(Bitmap.Config.ARGB_8888, true)
             mCanvasPaint = canvasPaint
-            mAntiPaint = antiPain
+            mAntiPaint = antiPaint
             mDrawingObjects = drawingObjects
             mPaint = drawPaint
             mTouchY = touchY
             mRadius = circleRadius
-            mCirclePaint = cirlclePaint
+            mCirclePaint = circlePaint
         } catch (e: RuntimeException) {
             mBitmap = null
             Log.e(TAG, "ImageCreatorAsyncTask: ")

@@ -265,7 +265,7 @@ class Utility {
          * Takes message before title, the reverse of showAlertDialog. With no buttons and no
          * outside dismissal, only back or code closes it.
          */
-        fun showAlertDialogWithoutPositiveNegsativeButtom(
+        fun showAlertDialogWithoutPositiveNegativeButton(
             context: Context, callback: DialogInterface.OnClickListener,
             message: String, title: String
         ) {

@@ -13,7 +13,7 @@ class FirebaseConstant{
         val I_RESET = "reset"
         val I_ADD_NEW = "add New"
         val I_UNDO = "undo"
-        val OFFSER_ADJUST = "offset_adjust"
+        val OFFSET_ADJUST = "offset_adjust"
 
         val SHARE = "Share"
         val WHATSAPP = "whatsapp"

@@ -60,7 +60,7 @@ import com.lanmevo.canvasblur.imageprocessor.resize.ResizeFilter
 class FilterFactory {
     companion object {
         private const val TAG="FilterFactory"
-        var DEFALUT_RADIUS = 12
+        var DEFAULT_RADIUS = 12
             private set
 
         /**

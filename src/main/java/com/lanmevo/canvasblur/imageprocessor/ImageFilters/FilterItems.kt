@@ -27,7 +27,7 @@ object FilterItems {
      * Thumbnails for SUB_FILTERS. Its length of 27 sets how many entries are built, so subFilter
      * and subFilterName need at least as many.
      */
-    val sub_filter_resource_id = intArrayOf(
+    val subFilterResourceIds = intArrayOf(
         R.drawable.sample_image_filter,
         R.drawable.sample_image_filter,
         R.drawable.sample_image_filter,
@@ -111,7 +111,7 @@ object FilterItems {
     )
 
     /**
-     * Entry i here, subFilterName[i] and sub_filter_resource_id[i] together describe one sub
+     * Entry i here, subFilterName[i] and subFilterResourceIds[i] together describe one sub
      * filter.
      */
     val subFilter = arrayOf(
@@ -204,9 +204,9 @@ object FilterItems {
      */
     init {
         for (i in 0 until resourceIds.size) {
-            addItem(createDummyItem(i), ITEMS)
+            addItem(createFilterItem(i), ITEMS)
         }
-        for (i in 0 until sub_filter_resource_id.size) {
+        for (i in 0 until subFilterResourceIds.size) {
             addItem(createSubFilter(i), SUB_FILTERS)
         }
     }
@@ -232,12 +232,12 @@ object FilterItems {
     fun createSubFilter(position: Int): FilterModel {
         return FilterModel(
             subFilter[position],
-            sub_filter_resource_id[position],
+            subFilterResourceIds[position],
             subFilterName[position]
         )
     }
 
-    private fun createDummyItem(position: Int): FilterModel {
+    private fun createFilterItem(position: Int): FilterModel {
         return FilterModel(
             filterId[position],
             resourceIds[position],

@@ -196,15 +196,15 @@ class ImageSegmentationModelExecutor(
      * The background is drawn first and the foreground on top. The result takes the foreground's
      * size and config, and the background is drawn unscaled at the origin.
      */
-    private fun stackTwoBitmaps(foregrand: Bitmap, background: Bitmap): Bitmap {
+    private fun stackTwoBitmaps(foreground: Bitmap, background: Bitmap): Bitmap {
         val newBitmap: Bitmap = Bitmap.createBitmap(
-            foregrand.getWidth(),
-            foregrand.getHeight(),
-            foregrand.getConfig()
+            foreground.getWidth(),
+            foreground.getHeight(),
+            foreground.getConfig()
         )
         val canvas = Canvas(newBitmap)
         canvas.drawBitmap(background, 0f, 0f, null)
-        canvas.drawBitmap(foregrand, 0f, 0f, null)
+        canvas.drawBitmap(foreground, 0f, 0f, null)
         return newBitmap
     }
 

@@ -31,10 +31,10 @@ class PixalateFilter(filterArg: IFilterArg?) : AbstractFilter(filterArg) {
             ImageFilter.DIAMOND -> loadDiamond(newBmp)
             ImageFilter.CIRCLE_INSIDE_CIRCLE -> loadCircle(newBmp)
             ImageFilter.SQUARE_WITH_DIAMOND -> loadSquareDiamond(newBmp)
-            ImageFilter.DIAMOND_INSIDE_CIRCLE -> loadDiamondCircle(newBmp)
+            ImageFilter.DIAMOND_INSIDE_CIRCLE -> loadDiamondInsideCircle(newBmp)
             ImageFilter.PIXALATED_CIRCLE -> loadPixalatedCircle(newBmp)
-            ImageFilter.DIAMOND_CIRCLE -> loadDiamondCirclw(newBmp)
-            ImageFilter.PIXALATED_SQUARE -> loadPixalatedSqaure(newBmp)
+            ImageFilter.DIAMOND_CIRCLE -> loadDiamondCircle(newBmp)
+            ImageFilter.PIXALATED_SQUARE -> loadPixalatedSquare(newBmp)
             // Same layers and numbers as loadPixalatedCircle.
             ImageFilter.PIXALATED_EMPTY_CIRCLE -> {
                 val circleLayer = PixelateLayer.Builder(Shape.Circle).setResolution(24f).build()
@@ -50,7 +50,7 @@ class PixalateFilter(filterArg: IFilterArg?) : AbstractFilter(filterArg) {
         }
     }
 
-    private fun loadPixalatedSqaure(newBmp: Bitmap): Bitmap {
+    private fun loadPixalatedSquare(newBmp: Bitmap): Bitmap {
         // Offset 12 is half of 24; the square layer comes last at 0.6 alpha.
         val diamondLayer =
             PixelateLayer.Builder(Shape.Diamond).setResolution(24f).setSize(25f).build()
@@ -62,7 +62,7 @@ class PixalateFilter(filterArg: IFilterArg?) : AbstractFilter(filterArg) {
         return viewBitmap
     }
 
-    private fun loadDiamondCirclw(newBmp: Bitmap): Bitmap {
+    private fun loadDiamondCircle(newBmp: Bitmap): Bitmap {
         // Two grid scales: 48 for square and circle, with offset 24 as half a step; 16 for the
         // diamonds, with offset 8.
         val squareLayer = PixelateLayer.Builder(Shape.Square).setResolution(48f).setOffset(24f).build()
@@ -84,13 +84,13 @@ class PixalateFilter(filterArg: IFilterArg?) : AbstractFilter(filterArg) {
     private fun loadPixalatedCircle(newBmp: Bitmap): Bitmap {
         Log.e(TAG, "loadPixalatedCircle: ", )
         val circleLayerBig = PixelateLayer.Builder(Shape.Circle).setResolution(24f).build()
-        val circleSmollerLayer = PixelateLayer.Builder(Shape.Circle).setResolution(24f)
+        val circleSmallerLayer = PixelateLayer.Builder(Shape.Circle).setResolution(24f)
             .setSize(9f).setOffset(12f).build()
-        val viewBitmap: Bitmap = Pixelate.fromBitmap(newBmp, circleLayerBig, circleSmollerLayer)
+        val viewBitmap: Bitmap = Pixelate.fromBitmap(newBmp, circleLayerBig, circleSmallerLayer)
         return viewBitmap
     }
 
-    private fun loadDiamondCircle(newBmp: Bitmap): Bitmap {
+    private fun loadDiamondInsideCircle(newBmp: Bitmap): Bitmap {
         val squareLayer = PixelateLayer.Builder(Shape.Square).setResolution(32f).build()
         // Offset 16 is half the 32 resolution; the finer 16 layer at 0.5 alpha goes last.
         val circleLayer = PixelateLayer.Builder(Shape.Circle).setResolution(32f).setOffset(16f).build()

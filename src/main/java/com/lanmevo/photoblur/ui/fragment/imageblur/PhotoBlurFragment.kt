@@ -85,7 +85,7 @@ class PhotoBlurFragment : BaseFragment(),
             )
         }
         if (!maintainState) {
-            setupViewDimesion()
+            setupViewDimension()
         }
 
         return binding!!.root
@@ -106,26 +106,26 @@ class PhotoBlurFragment : BaseFragment(),
         this.job = job
     }
 
-    private fun setupViewDimesion() {
+    private fun setupViewDimension() {
         val im = BitmapFactory.decodeResource(
             resources,
             R.drawable.sample_image_6
         )
         mCurrentBitmap = im
 
-        binding!!.canvasBlur.setImageAvailableListneer(this)
+        binding!!.canvasBlur.setImageAvailableListener(this)
         // Measured sizes are valid only after layout. When layout is still pending, setup waits
         // for the first layout change instead.
         if (binding!!.parentLayout.isLaidOut && !binding!!.parentLayout.isLayoutRequested) {
-            mParentMesuredWidth = binding!!.parentLayout.measuredWidth
-            mParentMessuredHeight = binding!!.parentLayout.measuredHeight
-            mParentMessuredHeight = binding!!.parentLayout.measuredHeight
-            mParentMesuredWidth = binding!!.parentLayout.measuredWidth
+            mParentMeasuredWidth = binding!!.parentLayout.measuredWidth
+            mParentMeasuredHeight = binding!!.parentLayout.measuredHeight
+            mParentMeasuredHeight = binding!!.parentLayout.measuredHeight
+            mParentMeasuredWidth = binding!!.parentLayout.measuredWidth
             Utility.showOrHideProgress(activity as Activity, true, binding?.progressCircular)
             val bitmap =
                 binding!!.canvasBlur.setUpBitmap(
-                    mCurrentBitmap, mParentMesuredWidth,
-                    mParentMessuredHeight,
+                    mCurrentBitmap, mParentMeasuredWidth,
+                    mParentMeasuredHeight,
                     {
                         Utility.showOrHideProgress(activity as Activity, false, binding?.progressCircular)
                     },
@@ -156,13 +156,13 @@ class PhotoBlurFragment : BaseFragment(),
                 ) {
                     // Removed first so the setup runs only once, not on every later layout pass.
                     binding!!.parentLayout.removeOnLayoutChangeListener(this)
-                    mParentMesuredWidth = binding!!.parentLayout.measuredWidth
-                    mParentMessuredHeight = binding!!.parentLayout.measuredHeight
+                    mParentMeasuredWidth = binding!!.parentLayout.measuredWidth
+                    mParentMeasuredHeight = binding!!.parentLayout.measuredHeight
                     Utility.showOrHideProgress(activity as Activity, true, binding?.progressCircular)
                     val bitmap =
                         binding!!.canvasBlur.setUpBitmap(
-                            mCurrentBitmap, mParentMesuredWidth,
-                            mParentMessuredHeight,
+                            mCurrentBitmap, mParentMeasuredWidth,
+                            mParentMeasuredHeight,
                             {
                                 Utility.showOrHideProgress(
                                     activity as Activity,
@@ -184,7 +184,7 @@ class PhotoBlurFragment : BaseFragment(),
             })
         }
         binding!!.blurController.highlight.setOnCheckedChangeListener(this)
-        binding!!.contraintBottomLayout.setOnNavigationItemSelectedListener(SetupViewDimesionNavListener(this))
+        binding!!.contraintBottomLayout.setOnNavigationItemSelectedListener(SetupViewDimensionNavListener(this))
 
         // setup offset view
         val circle = binding!!.offetLayout.brushOffsetSeek
@@ -312,9 +312,9 @@ class PhotoBlurFragment : BaseFragment(),
     private var mTouchX = 0
     private var mTouchY = 0
     val RESULT_LOAD_IMAGE = 100
-    var isPermssionGranted = true
-    var mParentMesuredWidth = 0
-    var mParentMessuredHeight = 0
+    var isPermissionGranted = true
+    var mParentMeasuredWidth = 0
+    var mParentMeasuredHeight = 0
     var mInitialOffset: Float = 0F
     var maintainState = false
     private val TAG = "PhotoBlurFragment"
@@ -393,7 +393,7 @@ class PhotoBlurFragment : BaseFragment(),
         binding!!.previewLayout.getDrawingRect(outRect)
         binding!!.previewLayout.getLocationOnScreen(location)
         outRect.offset(location[0], location[1])
-        // These are view-local coordinates, which setBimapImage uses to position the crop.
+        // These are view-local coordinates, which setBitmapImage uses to position the crop.
         event?.x?.toInt()?.let { mTouchX = it }
         event?.y?.toInt()?.let { mTouchY = it }
         // When the finger reaches the zoom preview, slide the preview to the other edge
@@ -449,7 +449,7 @@ class PhotoBlurFragment : BaseFragment(),
 
     private val handler = Handler()
     /**
-     * Runs a capture 50 ms later. captureView feeds setBimapImage, which calls back here, so the
+     * Runs a capture 50 ms later. captureView feeds setBitmapImage, which calls back here, so the
      * loop period is 50 ms plus capture time. The isAdded check stops it once the fragment is
      * detached.
      */
@@ -488,7 +488,7 @@ class PhotoBlurFragment : BaseFragment(),
      * and the crop starts at 0. The clamped values are written back to mTouchX/mTouchY. The crop
      * is only in range when the bitmap is at least widthPreview in both dimensions.
      */
-    fun setBimapImage(bitmap: Bitmap) {
+    fun setBitmapImage(bitmap: Bitmap) {
         if (context != null) {
             val widthPreview = resources.getDimension(R.dimen.preivew_width).toInt()
 
@@ -526,7 +526,7 @@ class PhotoBlurFragment : BaseFragment(),
 
     /**
      * On API 26+ PixelCopy copies the view's window region asynchronously and delivers the result
-     * on the main looper. Only a successful copy reaches setBimapImage. Older versions draw the
+     * on the main looper. Only a successful copy reaches setBitmapImage. Older versions draw the
      * view into an RGB_565 bitmap, which has no alpha. Any thrown exception is swallowed, and a
      * failed or unsuccessful copy never reschedules, so the preview loop ends there.
      */
@@ -545,7 +545,7 @@ class PhotoBlurFragment : BaseFragment(),
                     ), bitmap,
                     PixelCopy.OnPixelCopyFinishedListener { copyResult ->
                         if (copyResult == PixelCopy.SUCCESS) {
-                            setBimapImage(bitmap)
+                            setBitmapImage(bitmap)
                         }
                     }, Handler(Looper.getMainLooper())
                 )
@@ -556,7 +556,7 @@ class PhotoBlurFragment : BaseFragment(),
                 view.draw(canvas)
                 // Detaches the bitmap from the canvas once drawing is done.
                 canvas.setBitmap(null)
-                setBimapImage(bitmap)
+                setBitmapImage(bitmap)
             }
         } catch (exp: Exception) {
         }
@@ -566,8 +566,8 @@ class PhotoBlurFragment : BaseFragment(),
      * Launches the gallery only when permissions are already held. Nothing is requested here.
      */
     override fun loadNewImage() {
-        isPermssionGranted = PermissionUtility.hasPermissions(activity as Context, PermissionUtility.PERMISSIONS)
-        if (isPermssionGranted) {
+        isPermissionGranted = PermissionUtility.hasPermissions(activity as Context, PermissionUtility.PERMISSIONS)
+        if (isPermissionGranted) {
             launchGallery()
         }
     }
@@ -598,7 +598,7 @@ class PhotoBlurFragment : BaseFragment(),
     }
 
     override fun revertSaveChanges() {
-        binding!!.canvasBlur.reverLastChange()
+        binding!!.canvasBlur.revertLastChange()
     }
 
     /**
@@ -607,7 +607,7 @@ class PhotoBlurFragment : BaseFragment(),
      */
     override fun saveImage() {
         FirebaseAnalytics.getInstance(requireContext()).onCustomEvent(FirebaseConstant.I_SAVE, null)
-        if (isPermssionGranted)
+        if (isPermissionGranted)
             binding!!.canvasBlur.post(SaveImageRunnable(this))
         else
             requestPermissions(
@@ -668,11 +668,11 @@ class PhotoBlurFragment : BaseFragment(),
         grantResults: IntArray
     ) {
         Log.e(TAG, "onRequestPermissionsResult: ")
-        isPermssionGranted = PermissionUtility.hasPermissions(
+        isPermissionGranted = PermissionUtility.hasPermissions(
             activity as Context,
             PermissionUtility.PERMISSIONS
         )
-        if (!isPermssionGranted) {
+        if (!isPermissionGranted) {
             PermissionUtility.showToast(
                 activity as Context, resources.getString(
                     R.string.toast_permission
@@ -863,8 +863,8 @@ class PhotoBlurFragment : BaseFragment(),
                     Utility.showOrHideProgress(activity as Activity, true, binding?.progressCircular)
                     val bitmap =
                         binding!!.canvasBlur.setUpBitmap(
-                            bmap, mParentMesuredWidth,
-                            mParentMessuredHeight,
+                            bmap, mParentMeasuredWidth,
+                            mParentMeasuredHeight,
                             {
                                 Utility.showOrHideProgress(
                                     activity as Activity,

@@ -34,8 +34,8 @@ internal class SetupDimensionLayoutListener(
         view.removeOnLayoutChangeListener(this)
 
         // Obtain dimensions for ImageView dimensions
-        fragment.mParentMessuredHeight = view.measuredHeight
-        fragment.mParentMesuredWidth = view.measuredWidth
+        fragment.mParentMeasuredHeight = view.measuredHeight
+        fragment.mParentMeasuredWidth = view.measuredWidth
 
         Utility.showOrHideProgress(
             fragment.activity as Activity, true, fragment.binding?.progressCircular
@@ -45,8 +45,8 @@ internal class SetupDimensionLayoutListener(
         // above, so it stays visible until setup finishes.
         val bitmap = fragment.binding!!.canvasBlur.setUpBitmap(
             fragment.mCurrentBitmap,
-            fragment.mParentMesuredWidth,
-            fragment.mParentMessuredHeight,
+            fragment.mParentMeasuredWidth,
+            fragment.mParentMeasuredHeight,
             {
                 Utility.showOrHideProgress(
                     fragment.activity as Activity, false, fragment.binding?.progressCircular

@@ -29,7 +29,7 @@ class SaveFragment : Fragment(), View.OnClickListener {
     private lateinit var binding: SaveFragmentBinding
     lateinit var imageUri: String
     val args: SaveFragmentArgs by navArgs()
-    var isPermssionGranted = true
+    var isPermissionGranted = true
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -100,9 +100,9 @@ class SaveFragment : Fragment(), View.OnClickListener {
     ) {
         // Reads the current permission state rather than grantResults, and does not compare
         // requestCode.
-        isPermssionGranted =
+        isPermissionGranted =
             PermissionUtility.hasPermissions(activity as Context, PermissionUtility.PERMISSIONS)
-        if (!isPermssionGranted)
+        if (!isPermissionGranted)
             PermissionUtility.showToast(activity as Context, resources.getString(R.string.toast_permission))
         else
             binding.imagePreview.setImageBitmap(

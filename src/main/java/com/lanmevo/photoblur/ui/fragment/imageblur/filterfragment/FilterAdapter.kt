@@ -29,7 +29,7 @@ class FilterAdapter(
     selectedFilter: ImageFilter
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var mSelectedPos = getSelectedPostion(selectedFilter)
+    private var mSelectedPos = getSelectedPosition(selectedFilter)
     private var mSelectedHolder: ViewHolder? = null
     private var onFilterItemClickListener: OnFilterItemClickListener? = null
 
@@ -50,7 +50,7 @@ class FilterAdapter(
             ImageRequestManage.ImageRequestManagerBuilder(item.filterId)
                 .withFilterArgs(FilterFactory.getFilterArg(item.filterId, context))
                 .withOriginalBitmap(bitmap)
-                .intTo(holder.mThumbnail)
+                .into(holder.mThumbnail)
                 .withHeightAndWidth(size, size)
                 .circleCrop()
                 .withBlurType(ImageFilter.NONE)
@@ -67,14 +67,14 @@ class FilterAdapter(
     override fun getItemCount(): Int = values.size
 
     fun setSelectedPos(filter: ImageFilter) {
-        mSelectedPos = getSelectedPostion(filter)
+        mSelectedPos = getSelectedPosition(filter)
     }
 
     fun setOnItemClickListener(listener: OnFilterItemClickListener) {
         onFilterItemClickListener = listener
     }
 
-    fun getSelectedPostion(filter: ImageFilter): Int {
+    fun getSelectedPosition(filter: ImageFilter): Int {
         return values.indexOfFirst { it.filterId == filter }
     }
 

@@ -40,7 +40,7 @@ class FilterFragment : DialogFragment(),
 
     lateinit var filterAdapter: FilterAdapter
      val ORIGINAL_POS = 0
-    var mIfliterCalback: IFilterCall?=null
+    var mFilterCallback: IFilterCall?=null
 
     companion object {
         const val TAG = "FilterFragment"
@@ -79,10 +79,10 @@ class FilterFragment : DialogFragment(),
         if (type==I_TYPE.I_FILTER) {
             // setDismissListener must be called before the view is created, or the adapter
             // receives a null bitmap.
-            filterAdapter = FilterAdapter(context,FilterItems.ITEMS,mIfliterCalback?.getBitmap(),mSelectedFilter)
+            filterAdapter = FilterAdapter(context,FilterItems.ITEMS,mFilterCallback?.getBitmap(),mSelectedFilter)
             binding.title.setText(resources.getString(R.string.filter_des_title))
         } else{
-            filterAdapter = FilterAdapter(context,FilterItems.SUB_FILTERS,mIfliterCalback?.getBitmap(),mSelectedFilter)
+            filterAdapter = FilterAdapter(context,FilterItems.SUB_FILTERS,mFilterCallback?.getBitmap(),mSelectedFilter)
             binding.title.setText(resources.getString(R.string.backgroud))
         }
 
@@ -112,7 +112,7 @@ class FilterFragment : DialogFragment(),
         })
         mRecyclerView.addOnItemChangedListener(this)
         // Starts the list on the filter passed in, e.g. NONE maps to its index in the chosen list.
-        mRecyclerView.scrollToPosition(filterAdapter.getSelectedPostion(mSelectedFilter))
+        mRecyclerView.scrollToPosition(filterAdapter.getSelectedPosition(mSelectedFilter))
     }
 
     override fun onCreateView(
@@ -189,13 +189,13 @@ class FilterFragment : DialogFragment(),
     fun setDismissListener(callback: DialogInterface, onFilterSelect: (FilterModel) -> Unit, filtercall: IFilterCall) {
         dialogueInterface = callback
         onFilterItemClickListener = onFilterSelect
-        mIfliterCalback= filtercall
+        mFilterCallback= filtercall
     }
 
     fun removeFilterCallback(){
         dialogueInterface=null
         onFilterItemClickListener=null
-        mIfliterCalback=null
+        mFilterCallback=null
     }
 
     override fun onCurrentItemChanged(viewHolder: RecyclerView.ViewHolder?, adapterPosition: Int) {

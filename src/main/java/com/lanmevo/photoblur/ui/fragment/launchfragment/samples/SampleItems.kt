@@ -33,7 +33,7 @@ object SampleItems {
         // Covers indices 0 to 4, one per entry in resourceIds.
         for (i in 0..resourceIds.size - 1) {
             Log.e(TAG, ": $i")
-            addItem(createDummyItem(i))
+            addItem(createSampleItem(i))
         }
     }
 
@@ -42,7 +42,7 @@ object SampleItems {
         ITEM_MAP[item.id] = item
     }
 
-    private fun createDummyItem(position: Int): SampleImage {
+    private fun createSampleItem(position: Int): SampleImage {
         // The ID is the index as text, for example "0" for sample_image_1, so IDs never collide.
         return SampleImage(position.toString(), resourceIds[position])
     }

@@ -17,7 +17,7 @@ import com.lanmevo.photoblur.ui.fragment.imageblur.filterfragment.FilterFragment
  * Bottom navigation handler for PhotoBlurFragment. Every branch dereferences binding with !!, so
  * it must only fire while the fragment's view exists.
  */
-internal class SetupViewDimesionNavListener(private val photoBlurFragment: PhotoBlurFragment) :
+internal class SetupViewDimensionNavListener(private val photoBlurFragment: PhotoBlurFragment) :
     BottomNavigationView.OnNavigationItemSelectedListener {
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
