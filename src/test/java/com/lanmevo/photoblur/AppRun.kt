@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Drives the app as a person meets it, for the job tests: launch MainActivity as Android does,
+ * Drives the app as a person meets it, for the tests: launch MainActivity as Android does,
  * let the main looper and the app's background work settle, tap real views.
  */
 object AppRun {

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The blur editor's jobs, from the home screen's Blur card on: the auto-blurred default picture,
+ * The blur editor, from the home screen's Blur card on: the auto-blurred default picture,
  * picking a photo, brush strokes with zoom, the sliders, undo/fit/reset, brush offset, highlight
  * and the zoom preview. Pixels are read from the canvas view drawn into a bitmap. The default
  * picture is a red disc on a grey ground, so blur shows as the red bleeding over the disc's edge.

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Issue 8: the editor's background effects and foreground filters, and the filters behind them. */
+/** The editor's background effects and foreground filters, and the filters behind them. */
 @RunWith(RobolectricTestRunner::class)
 class FiltersTest {
 
@@ -107,7 +107,7 @@ class FiltersTest {
         fun apply(id: ImageFilter) = FilterFactory.getFilterForId(id, FilterFactory.getFilterArg(id, context)).applyFilter(picture)!!
         val none = pixels(apply(ImageFilter.NONE))
         val results = HashMap<List<Int>, ImageFilter>()
-        // The lists' ids, and the factory's filters that the issue names but neither list holds.
+        // The lists' ids, and the factory's filters that neither list holds.
         val ids = (FilterItems.ITEMS + FilterItems.SUB_FILTERS).map { it.filterId }.distinct().minus(ImageFilter.NONE) +
             listOf(ImageFilter.SNOW, ImageFilter.ENGRAVE_FILTER, ImageFilter.HIGHLIGHT_FILTER)
         for (id in ids) {

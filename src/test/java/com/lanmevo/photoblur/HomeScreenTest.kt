@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Jobs of issue 6: the start, the update check and the home screen. */
+/** The start, the update check and the home screen. */
 @RunWith(RobolectricTestRunner::class)
 class HomeScreenTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 9: saving the edited picture, the storage permission, the save screen and the rate prompt. */
+/** Saving the edited picture, the storage permission, the save screen and the rate prompt. */
 @RunWith(RobolectricTestRunner::class)
 class SaveTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
 import kotlin.math.abs
 
-/** Jobs of issue 10: the tutorial screen and the editor's first-launch walkthrough. */
+/** The tutorial screen and the editor's first-launch walkthrough. */
 @RunWith(RobolectricTestRunner::class)
 class TutorialTest {
 
