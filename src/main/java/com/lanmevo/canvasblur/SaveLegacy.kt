@@ -16,8 +16,7 @@ internal suspend fun DrawingView.saveLegacyBlock(
     onSaveSuccess: (Uri) -> Unit
 ) = withContext(Dispatchers.IO) {
 
-    // Despite its name, this is the target file itself, DCIM/filename, not a folder.
-    val directory = File(
+    val imageFile = File(
         Environment.getExternalStoragePublicDirectory(
             Environment.DIRECTORY_DCIM
         ),
@@ -25,7 +24,7 @@ internal suspend fun DrawingView.saveLegacyBlock(
     )
 
     captureView(filename) { bitmap ->
-        FileOutputStream(directory).use { stream ->
+        FileOutputStream(imageFile).use { stream ->
             bitmap.compress(Bitmap.CompressFormat.JPEG, 85, stream)
             stream.flush()
         }
@@ -33,13 +32,13 @@ internal suspend fun DrawingView.saveLegacyBlock(
         // the scan.
         MediaScannerConnection.scanFile(
             context,
-            arrayOf(directory.absolutePath),
+            arrayOf(imageFile.absolutePath),
             arrayOf("image/jpeg"),
             null
         )
         // AUTHORITY must match a FileProvider whose paths cover DCIM, or getUriForFile throws
         // IllegalArgumentException.
-        val uri = FileProvider.getUriForFile(context, AUTHORITY, directory)
+        val uri = FileProvider.getUriForFile(context, AUTHORITY, imageFile)
         onSaveSuccess(uri)
     }
 }

@@ -43,12 +43,12 @@ class BitmapUtil {
             if (bitmap == null) {
                 return null
             }
-            val bitmap1 = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
-            val canvas = Canvas(bitmap1)
+            val resized = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
+            val canvas = Canvas(resized)
             val rectSrc = Rect(0, 0, bitmap.width, bitmap.height)
             val rectDest = Rect(0, 0, w, h)
             canvas.drawBitmap(bitmap, rectSrc, rectDest, null)
-            return bitmap1
+            return resized
         }
 
         /**
@@ -75,13 +75,13 @@ class BitmapUtil {
             }
             val width = bitmap.width
             val height = bitmap.height
-            var bitmap1: Bitmap?
+            var result: Bitmap?
             if (width > destWidth) {
                 if (height <= destHeight) {
                     // Only the width overflows, so the full height is kept and the width is
                     // centre-cropped. Fitting 300 px into 200 px starts the crop at x = 50.
-                    bitmap1 = createClippedBitmap(bitmap, (bitmap.width - destWidth) / 2, 0, destWidth, height)
-                    return bitmap1
+                    result = createClippedBitmap(bitmap, (bitmap.width - destWidth) / 2, 0, destWidth, height)
+                    return result
                 }
                 val scaleWidth = destWidth.toFloat() / width.toFloat()
                 val scaleHeight = destHeight.toFloat() / height.toFloat()
@@ -89,40 +89,40 @@ class BitmapUtil {
                 // cropping. For 400x300 into 200x100 the ratios are 0.5 and 0.333. Scaling by 0.5
                 // gives 200x150, cropped from y = 25.
                 return if (scaleWidth > scaleHeight) {
-                    bitmap1 = postScale(bitmap, scaleWidth, width, height)
-                    if (bitmap1 != null) {
-                        bitmap1 = createClippedBitmap(bitmap1, 0, (bitmap1.height - destHeight) / 2, destWidth, destHeight)
+                    result = postScale(bitmap, scaleWidth, width, height)
+                    if (result != null) {
+                        result = createClippedBitmap(result, 0, (result.height - destHeight) / 2, destWidth, destHeight)
                     } else {
-                        bitmap1 = bitmap
+                        result = bitmap
                     }
-                    bitmap1
+                    result
                 } else {
-                    bitmap1 = postScale(bitmap, scaleHeight, width, height)
-                    if (bitmap1 != null) {
-                        bitmap1 = createClippedBitmap(bitmap1, (bitmap1.width - destWidth) / 2, 0, destWidth, destHeight)
+                    result = postScale(bitmap, scaleHeight, width, height)
+                    if (result != null) {
+                        result = createClippedBitmap(result, (result.width - destWidth) / 2, 0, destWidth, destHeight)
                     } else {
-                        bitmap1 = bitmap
+                        result = bitmap
                     }
-                    bitmap1
+                    result
                 }
             } else if (width <= destWidth) {
                 if (height > destHeight) {
-                    bitmap1 = createClippedBitmap(bitmap, 0, (bitmap.height - destHeight) / 2, width, destHeight)
-                    return bitmap1
+                    result = createClippedBitmap(bitmap, 0, (bitmap.height - destHeight) / 2, width, destHeight)
+                    return result
                 }
             } else {
                 return bitmap
             }
             // Reached only when the bitmap fits within both target dimensions. It is then
             // stretched up to fill them, which distorts the aspect ratio.
-            bitmap1 = Bitmap.createBitmap(destWidth, destHeight, bitmap.config)
-            if (bitmap1 != null) {
-                val canvas = Canvas(bitmap1)
+            result = Bitmap.createBitmap(destWidth, destHeight, bitmap.config)
+            if (result != null) {
+                val canvas = Canvas(result)
                 val paint = Paint(Paint.ANTI_ALIAS_FLAG)
                 val rect = Rect(0, 0, bitmap.width, bitmap.height)
                 canvas.drawBitmap(bitmap, rect, Rect(0, 0, destWidth, destHeight), paint)
             }
-            return bitmap1
+            return result
         }
 
         /**

@@ -44,9 +44,9 @@ object ImageLoader : ImageLoaderAsyncTask.IOnApplyFilterComplete {
 
         // A cache hit still goes through CustomizedImageFactory, so each request gets its own
         // size, shape and blur.
-        val cacheObject =cache.get(imageRequestManage.filter)
-        if (cacheObject!=null ){
-            applyBitmapFilter(imageRequestManage,cacheObject)
+        val cachedBitmap =cache.get(imageRequestManage.filter)
+        if (cachedBitmap!=null ){
+            applyBitmapFilter(imageRequestManage,cachedBitmap)
         }
         if (cache.get(imageRequestManage.filter)==null ) {
             // Only the first request for a filter id starts an ImageLoaderAsyncTask. Later
@@ -97,8 +97,8 @@ object ImageLoader : ImageLoaderAsyncTask.IOnApplyFilterComplete {
 
     fun applyBitmapFilter(imageRequestManage: ImageRequestManage ,bitmap: Bitmap){
         // Copying keeps later processing from writing into the cached entry.
-        var bitmap = bitmap.copy(Bitmap.Config.ARGB_8888,true)
-        CustomizedImageFactory(imageRequestManage,bitmap,context).executeOnExecutor(
+        val bitmapCopy = bitmap.copy(Bitmap.Config.ARGB_8888,true)
+        CustomizedImageFactory(imageRequestManage,bitmapCopy,context).executeOnExecutor(
             AsyncTask.THREAD_POOL_EXECUTOR)
     }
 

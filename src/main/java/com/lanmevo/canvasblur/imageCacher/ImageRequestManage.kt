@@ -119,8 +119,8 @@ class ImageRequestManage(
             return this
         }
 
-        fun withFilterArgs(filter: IFilterArg?): ImageRequestManagerBuilder {
-            this.filterArgs = filter
+        fun withFilterArgs(filterArgs: IFilterArg?): ImageRequestManagerBuilder {
+            this.filterArgs = filterArgs
             return this
         }
 

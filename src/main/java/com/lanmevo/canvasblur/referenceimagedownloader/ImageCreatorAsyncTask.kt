@@ -2,7 +2,6 @@ package com.lanmevo.canvasblur.referenceimagedownloader
 
 import android.content.Context
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.os.AsyncTask
@@ -91,8 +90,6 @@ class ImageCreatorAsyncTask(
                 // paths.
                 canvas.drawCircle(mTouchX.toFloat(), mTouchY.toFloat(), mRadius * defaultStrokeWidth / 2, mCirclePaint!!)
                 val bitmap = mBitmap
-                val options = BitmapFactory.Options()
-                options.inJustDecodeBounds = true
                 if (bitmap == null) {
                     return null
                 } else {
@@ -139,9 +136,9 @@ class ImageCreatorAsyncTask(
             for (drawingObject in mDrawingObjects!!) {
                 // Type 0 draws and type 1 erases. Any other type reuses the previous object's
                 // paint.
-                if (drawingObject.type == 0) {
+                if (drawingObject.type == DrawingView.IActions.IBLURR) {
                     paint = mPaint
-                } else if (drawingObject.type == 1) {
+                } else if (drawingObject.type == DrawingView.IActions.ICLEARBLURR) {
                     paint = mAntiPaint
                 }
                 // This sets strokeWidth on the Paint objects passed in, and that width remains set
@@ -156,7 +153,7 @@ class ImageCreatorAsyncTask(
 
     override fun onPostExecute(result: Bitmap?) {
         // The result is null when the preview could not be built.
-        if (mCallback != null) mCallback!!.updateZoomView(result)
+        mCallback?.updateZoomView(result)
     }
 
     companion object {

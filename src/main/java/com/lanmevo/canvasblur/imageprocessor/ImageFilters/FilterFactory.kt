@@ -179,11 +179,11 @@ class FilterFactory {
             return getFilterArg(filterId = filter, context = context)
         }
 
-        fun getFilterArg(filter: ImageFilter,context: Context,radious:Int): IFilterArg? {
+        fun getFilterArg(filter: ImageFilter,context: Context,radius:Int): IFilterArg? {
 
             // The same rule applies here: the named filterId routes to the main overload, with
             // radius passed positionally.
-            return getFilterArg(filterId = filter,context,radious)
+            return getFilterArg(filterId = filter,context,radius)
         }
 
         /**

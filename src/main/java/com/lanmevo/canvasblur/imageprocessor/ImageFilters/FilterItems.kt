@@ -222,8 +222,8 @@ object FilterItems {
         return SUB_FILTERS
     }
 
-    private fun addItem(item: FilterModel, model: MutableList<FilterModel>) {
-        model.add(item)
+    private fun addItem(item: FilterModel, list: MutableList<FilterModel>) {
+        list.add(item)
     }
 
     /**

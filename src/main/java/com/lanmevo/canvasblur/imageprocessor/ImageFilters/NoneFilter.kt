@@ -6,7 +6,6 @@ class NoneFilter(iFilterArg: IFilterArg?) : AbstractFilter(iFilterArg) {
     override fun applyFilter(bitmap: Bitmap): Bitmap {
         // Returns a new mutable ARGB_8888 copy, so callers can edit the result without touching
         // the source.
-        val outputImage = bitmap.copy(Bitmap.Config.ARGB_8888, true)
-        return outputImage
+        return bitmap.copy(Bitmap.Config.ARGB_8888, true)
     }
 }

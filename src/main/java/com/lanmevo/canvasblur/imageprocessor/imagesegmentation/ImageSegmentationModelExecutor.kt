@@ -90,11 +90,11 @@ class ImageSegmentationModelExecutor(
             // Segmentation result returns a list, because some models support multiple
             // types of segmentation, ie, both category mask and confidence mask, but
             // here we only have one
-            val resultBitmap = segmentResults[0]
+            val segmentation = segmentResults[0]
 
             // Step 4: Flatten mask bitmap and return Map of labels present in mask and result bitmap
-            val mutableBitmap = createMaskBitmapAndLabels(
-                resultBitmap,
+            val maskAndLabels = createMaskBitmapAndLabels(
+                segmentation,
                 inputImage.width,
                 inputImage.height
             )
@@ -107,7 +107,7 @@ class ImageSegmentationModelExecutor(
             fullTimeExecutionTime = SystemClock.uptimeMillis() - fullTimeExecutionTime
             Log.d(TAG, "Total time execution " + fullTimeExecutionTime)
 
-            return mutableBitmap.first
+            return maskAndLabels.first
         } catch (e: Exception) {
             val exceptionLog = "something went wrong: ${e.message}"
             Log.d(TAG, exceptionLog)

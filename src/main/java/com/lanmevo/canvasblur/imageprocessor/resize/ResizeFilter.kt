@@ -17,7 +17,7 @@ class ResizeFilter(filterArg: IFilterArg?): AbstractFilter(filterArg) {
      * image, square included, gets the requested height.
      */
     override fun applyFilter(bitmap: Bitmap): Bitmap {
-        Log.e(TAG, "applyFilter: ${(filterArgs as ResizeArgs).height} width ${(filterArgs as ResizeArgs).width}")
+        Log.e(TAG, "applyFilter: ${(filterArgs as ResizeArgs).height} width ${filterArgs.width}")
         val width = bitmap.width
         val height = bitmap.height
         var scaleWidth: Float
@@ -26,12 +26,12 @@ class ResizeFilter(filterArg: IFilterArg?): AbstractFilter(filterArg) {
             // This reduces to requested width / width, the same factor as scaleWidth; e.g.
             // 1000x2000 to width 500 gives 0.5 on both axes, so 500x1000.
             scaleHeight =
-                (height / width.toFloat() * (filterArgs as ResizeArgs).width) / height.toFloat()
-            scaleWidth = (filterArgs as ResizeArgs).width / width.toFloat()
+                (height / width.toFloat() * filterArgs.width) / height.toFloat()
+            scaleWidth = filterArgs.width / width.toFloat()
         } else {
             scaleWidth =
-                (width / height.toFloat() * (filterArgs as ResizeArgs).height) / width.toFloat()
-            scaleHeight = (filterArgs as ResizeArgs).height / height.toFloat()
+                (width / height.toFloat() * filterArgs.height) / width.toFloat()
+            scaleHeight = filterArgs.height / height.toFloat()
         }
         val matrix = Matrix()
         matrix.postScale(scaleWidth, scaleHeight)

@@ -45,7 +45,7 @@ public class ScaleAnimatorHandler extends AbsCorrectorAnimatorHandler {
 
             currentMatrix.getValues(values);
 
-            float correctedScale = corrector.correctAbsolute(0, (Float) animation.getAnimatedValue());
+            float correctedScale = corrector.correctAbsolute(Matrix.MSCALE_X, (Float) animation.getAnimatedValue());
 
             // postScale multiplies the current scale, so pass the ratio. For example, current 2.0
             // and target 3.0 give 1.5.

@@ -12,6 +12,6 @@ class StruckFilter(iFilterArg: IFilterArg?) : AbstractFilter(iFilterArg) {
         val outputImage = bitmap.copy(Bitmap.Config.ARGB_8888, true)
         // The filter runs on the copy, leaving the input bitmap unchanged. If the Context was
         // already collected, null is passed on.
-        return FilterPack.getAweStruckVibeFilter(filterArgs.context?.get()).processFilter(outputImage)
+        return FilterPack.getAweStruckVibeFilter(struckArgs.context?.get()).processFilter(outputImage)
     }
 }

@@ -9,9 +9,8 @@ class Adele(filterArg: IFilterArg?) : AbstractFilter(filterArg) {
     override fun applyFilter(bitmap: Bitmap): Bitmap {
         // Args must be AdeleArgs; any other type, or null, fails this cast.
         val adeleArgs = getFilterArgs() as AdeleArgs
-        var currentBitmap = bitmap
         // The filter pack gets a mutable ARGB_8888 copy, never the caller's bitmap.
-        currentBitmap = currentBitmap.copy(Bitmap.Config.ARGB_8888, true)
-        return FilterPack.getAdeleFilter((getFilterArgs() as AdeleArgs).context?.get()).processFilter(currentBitmap)
+        val currentBitmap: Bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true)
+        return FilterPack.getAdeleFilter(adeleArgs.context?.get()).processFilter(currentBitmap)
     }
 }

@@ -9,9 +9,8 @@ class AmazonFilter(filterArg: IFilterArg?) : AbstractFilter(filterArg) {
     override fun applyFilter(bitmap: Bitmap): Bitmap {
         // Args must be AmazonFilterArgs; any other type, or null, fails this cast.
         val amazonFilterArgs = getFilterArgs() as AmazonFilterArgs
-        var currentBitmap = bitmap
         // The filter pack gets a mutable ARGB_8888 copy, never the caller's bitmap.
-        currentBitmap = currentBitmap.copy(Bitmap.Config.ARGB_8888, true)
-        return FilterPack.getAmazonFilter((getFilterArgs() as AmazonFilterArgs).context?.get()).processFilter(currentBitmap)
+        val currentBitmap: Bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true)
+        return FilterPack.getAmazonFilter(amazonFilterArgs.context?.get()).processFilter(currentBitmap)
     }
 }

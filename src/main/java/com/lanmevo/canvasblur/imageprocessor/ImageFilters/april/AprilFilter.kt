@@ -14,10 +14,9 @@ class AprilFilter(filterArg: IFilterArg?) : AbstractFilter(filterArg) {
         // Args must be AprilFilterArgs; any other type, or null, fails this cast.
         val aprilFilterArgs = getFilterArgs() as AprilFilterArgs
         Log.e(TAG, "applyFilter: april")
-        var currentBitmap = bitmap
         // The filter pack gets a mutable ARGB_8888 copy, never the caller's bitmap.
-        currentBitmap = currentBitmap.copy(Bitmap.Config.ARGB_8888, true)
+        val currentBitmap: Bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true)
         // If the context was already collected, null is passed on.
-        return FilterPack.getAprilFilter((getFilterArgs() as AprilFilterArgs).context?.get()).processFilter(currentBitmap)
+        return FilterPack.getAprilFilter(aprilFilterArgs.context?.get()).processFilter(currentBitmap)
     }
 }

@@ -14,11 +14,10 @@ class Audrey(filterArg: IFilterArg?) : AbstractFilter(filterArg) {
         // Args must be AudreyArgs; any other type, or null, fails this cast.
         val audreyArgs = getFilterArgs() as AudreyArgs
         Log.e(TAG, "applyFilter: adurey")
-        var currentBitmap = bitmap
         // The filter pack gets a mutable ARGB_8888 copy, never the caller's bitmap.
-        currentBitmap = currentBitmap.copy(Bitmap.Config.ARGB_8888, true)
+        val currentBitmap: Bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true)
         // If the context was already collected, null reaches the filter pack.
-        val audreyFilter = FilterPack.getAudreyFilter((getFilterArgs() as AudreyArgs).context?.get())
+        val audreyFilter = FilterPack.getAudreyFilter(audreyArgs.context?.get())
         Log.e(TAG, "applyFilter: return filter", )
         return audreyFilter.processFilter(currentBitmap)
     }

@@ -23,7 +23,7 @@ class AutoBlurFilter(filterArg: IFilterArg?) : AbstractFilter(filterArg) {
 
         // A new executor is built on every call, and it gets the weak reference itself rather than
         // the context.
-        val executor = ImageSegmentationModelExecutor((getFilterArgs() as AutoBlurArgs).context, false)
+        val executor = ImageSegmentationModelExecutor(autoBlurArgs.context, false)
         Log.e(TAG, "applyFilter: mask"+bitmap.width+" height "+bitmap.height )
 
         // Run the image segmentation on the bitmap

@@ -14,8 +14,7 @@ class BlackAndWhiteFilter(filterArg: IFilterArg?): AbstractFilter(filterArg) {
     private val TAG = "BlackAndWhiteFilter"
 
     override fun applyFilter(bitmap: Bitmap): Bitmap {
-        var currentBitmap = bitmap
-        currentBitmap = currentBitmap.copy(Bitmap.Config.ARGB_8888, true)
+        val currentBitmap: Bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true)
 
         // The output is a fresh bitmap; the copy above is only the drawing source.
         val bwBitmap = Bitmap.createBitmap(currentBitmap.width, currentBitmap.height, Bitmap.Config.ARGB_8888)

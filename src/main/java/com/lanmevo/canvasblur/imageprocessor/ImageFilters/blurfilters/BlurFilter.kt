@@ -27,7 +27,7 @@ class BlurFilter(filterArgs: IFilterArg?) : AbstractFilter(filterArgs) {
             val inputBitmap: Bitmap = Bitmap.createScaledBitmap(sourceBitmap, width, height, false)
             val outputBitmap: Bitmap = Bitmap.createBitmap(inputBitmap)
             // A cleared context reference passes null here.
-            rs = RenderScript.create((filterArgs as BlurArgs).context?.get())
+            rs = RenderScript.create(filterArgs.context?.get())
             val theIntrinsic: ScriptIntrinsicBlur =
                 ScriptIntrinsicBlur.create(rs, Element.U8_4(rs))
             // U8_4 matches ARGB_8888, which uses four bytes per pixel.

@@ -10,11 +10,11 @@ import com.zomato.photofilters.imageprocessors.Filter
 class CruzFilter(filterArgs: IFilterArg?) : AbstractFilter(filterArgs) {
     override fun applyFilter(bitmap: Bitmap): Bitmap {
         // The filter runs on this mutable copy, so the caller's bitmap is unchanged.
-        val desaturate: Bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true)
+        val sourceBitmap: Bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true)
         // Requires CruzFilterArgs; any other args type throws ClassCastException.
         val cruz: Filter =
             FilterPack.getCruzFilter((filterArgs as CruzFilterArgs).context?.get())
-        return cruz.processFilter(desaturate)
+        return cruz.processFilter(sourceBitmap)
 
     }
 }

@@ -8,15 +8,14 @@ import com.zomato.photofilters.FilterPack
 class HaanFilter(filterArg:IFilterArg?):AbstractFilter(filterArg) {
     override fun applyFilter(bitmap: Bitmap): Bitmap {
         // Throws ClassCastException unless the args are HaanFilterArgs.
-        val filteredBitmap:Bitmap=(filterArgs as HaanFilterArgs)
+        return (filterArgs as HaanFilterArgs)
             .run {
                 // The library filter gets a mutable ARGB_8888 copy, never the caller's bitmap.
-                val immutableBitmap=bitmap.copy(Bitmap.Config.ARGB_8888,true)
+                val mutableCopy=bitmap.copy(Bitmap.Config.ARGB_8888,true)
                 // Passes null if the weakly held Context was already collected.
-                val haanFilter= FilterPack.getHaanFilter((filterArgs as HaanFilterArgs).context?.get())
-                haanFilter.processFilter(immutableBitmap)
+                val haanFilter= FilterPack.getHaanFilter(context?.get())
+                haanFilter.processFilter(mutableCopy)
             }
-        return filteredBitmap
     }
 
 

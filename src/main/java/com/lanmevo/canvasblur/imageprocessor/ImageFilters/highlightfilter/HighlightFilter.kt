@@ -15,11 +15,11 @@ import com.lanmevo.canvasblur.imageprocessor.ImageFilters.IFilterArg
 class HighlightFilter(filterArg:IFilterArg?):AbstractFilter(filterArg) {
 
     override fun applyFilter(bitmap: Bitmap): Bitmap{
-        val immutableBitmap=bitmap.copy(Bitmap.Config.ARGB_8888,true)
+        val mutableCopy=bitmap.copy(Bitmap.Config.ARGB_8888,true)
         // Output grows by this many pixels per dimension; the source sits at (0,0), so the margin
         // is right and bottom only.
         val size:Int=96
-        return immutableBitmap
+        return mutableCopy
             .run {
                 val output:Bitmap= Bitmap.createBitmap(width+size,height+size,Bitmap.Config.ARGB_8888)
                 val canvas:Canvas=Canvas(output)
@@ -37,7 +37,7 @@ class HighlightFilter(filterArg:IFilterArg?):AbstractFilter(filterArg) {
                 canvas.drawBitmap(newBitmap,offsetXY[0].toFloat(),offsetXY[1].toFloat(),innerPaint)
                 // Released only after it has been drawn onto the output.
                 newBitmap.recycle()
-                canvas.drawBitmap(immutableBitmap,0f,0f,null)
+                canvas.drawBitmap(mutableCopy,0f,0f,null)
                 output
             }
     }

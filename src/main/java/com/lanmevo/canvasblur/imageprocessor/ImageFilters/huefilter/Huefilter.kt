@@ -12,7 +12,7 @@ import kotlin.math.min
  */
 class Huefilter(filterArg: IFilterArg):AbstractFilter(filterArg) {
     override fun applyFilter(bitmap: Bitmap): Bitmap {
-        val desBitmap:Bitmap=(filterArgs as HueArgs)
+        return (filterArgs as HueArgs)
             .run {
                 val width:Int=bitmap.width
                 val height:Int=bitmap.height
@@ -24,7 +24,7 @@ class Huefilter(filterArg: IFilterArg):AbstractFilter(filterArg) {
                     for(x in 0 until width){
                         val index=y*width+x
                         Color.colorToHSV(pixels[index],hsv)
-                        hsv[0]*=(filterArgs as HueArgs).level.toFloat()
+                        hsv[0]*=level.toFloat()
                         // Clamps to 0..360: hue 200 with level 2 gives 400, stored as 360; a
                         // negative level gives 0.
                         hsv[0]= max(0.0, min(hsv[0].toDouble(), 360.0)).toFloat()
@@ -36,7 +36,6 @@ class Huefilter(filterArg: IFilterArg):AbstractFilter(filterArg) {
                 result.setPixels(pixels,0,width,0,0,width,height)
                 result
             }
-        return desBitmap
 
     }
 }

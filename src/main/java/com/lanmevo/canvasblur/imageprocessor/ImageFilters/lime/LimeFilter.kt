@@ -8,15 +8,14 @@ import com.zomato.photofilters.FilterPack
 class LimeFilter(filterArg: IFilterArg?):AbstractFilter(filterArg) {
     override fun applyFilter(bitmap: Bitmap): Bitmap {
         // Throws ClassCastException unless the args are LimeFilterArgs.
-        val filteredBitmap:Bitmap=(filterArgs as LimeFilterArgs)
+        return (filterArgs as LimeFilterArgs)
             .run {
                 // The library filter gets a mutable ARGB_8888 copy, never the caller's bitmap.
-                val immutableBitmap=bitmap.copy(Bitmap.Config.ARGB_8888,true)
+                val mutableCopy=bitmap.copy(Bitmap.Config.ARGB_8888,true)
                 // Passes null if the weakly held Context was already collected.
-                val limeStutterFilter= FilterPack.getLimeStutterFilter((filterArgs as LimeFilterArgs).context?.get())
-                limeStutterFilter.processFilter(immutableBitmap)
+                val limeStutterFilter= FilterPack.getLimeStutterFilter(context?.get())
+                limeStutterFilter.processFilter(mutableCopy)
             }
-        return filteredBitmap
     }
 
 

@@ -9,15 +9,14 @@ class MarsFilter(filterArg: IFilterArg?):AbstractFilter(filterArg) {
 
     override fun applyFilter(bitmap: Bitmap): Bitmap {
         // Throws ClassCastException unless the args are MarsFilterArgs.
-        val filteredBitmap:Bitmap=(filterArgs as MarsFilterArgs)
+        return (filterArgs as MarsFilterArgs)
             .run {
                 // The library filter gets a mutable ARGB_8888 copy, never the caller's bitmap.
-                val immutableBitmap=bitmap.copy(Bitmap.Config.ARGB_8888,true)
+                val mutableCopy=bitmap.copy(Bitmap.Config.ARGB_8888,true)
                 // Passes null if the weakly held Context was already collected.
-                val marsFilter= FilterPack.getMarsFilter((filterArgs as MarsFilterArgs).context?.get())
-                marsFilter.processFilter(immutableBitmap)
+                val marsFilter= FilterPack.getMarsFilter(context?.get())
+                marsFilter.processFilter(mutableCopy)
             }
-        return filteredBitmap
     }
 
 

@@ -13,7 +13,7 @@ class MetroPolis(filterArg: IFilterArg?) : AbstractFilter(filterArg) {
         val metropolisArgs = filterArgs as MetroPolisArgs
         // Works on a mutable ARGB_8888 copy, so the caller's bitmap is left unchanged.
         val mutableBitmap: Bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true)
-        val filter: Filter = FilterPack.getMetropolis((filterArgs as MetroPolisArgs).context?.get())
+        val filter: Filter = FilterPack.getMetropolis(metropolisArgs.context?.get())
         return filter.processFilter(mutableBitmap)
     }
 }

@@ -13,7 +13,7 @@ class OldMan(filterArg: IFilterArg?) : AbstractFilter(filterArg) {
         val args = filterArgs as OldManArg
         // Works on a mutable ARGB_8888 copy, so the caller's bitmap is left unchanged.
         val mutableBitmap: Bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true)
-        val filter: Filter = FilterPack.getOldManFilter((filterArgs as OldManArg).context?.get())
+        val filter: Filter = FilterPack.getOldManFilter(args.context?.get())
         return filter.processFilter(mutableBitmap)
     }
 }

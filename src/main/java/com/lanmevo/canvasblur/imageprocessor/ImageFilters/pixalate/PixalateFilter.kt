@@ -26,7 +26,7 @@ class PixalateFilter(filterArg: IFilterArg?) : AbstractFilter(filterArg) {
         val newBmp: Bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true)
 
         // ImageFilter values with no preset here return null instead of a bitmap.
-        return when ((filterArgs as PixalateArgs).pixelType) {
+        return when (pixalatedArg.pixelType) {
             ImageFilter.DIAGNOL -> loadDiagonal(newBmp)
             ImageFilter.DIAMOND -> loadDiamond(newBmp)
             ImageFilter.CIRCLE_INSIDE_CIRCLE -> loadCircle(newBmp)
@@ -58,8 +58,7 @@ class PixalateFilter(filterArg: IFilterArg?) : AbstractFilter(filterArg) {
             PixelateLayer.Builder(Shape.Diamond).setResolution(24f).setOffset(12f).build()
         val squareLayer =
             PixelateLayer.Builder(Shape.Square).setResolution(24f).setAlpha(0.6f).build()
-        val viewBitmap: Bitmap = Pixelate.fromBitmap(newBmp, diamondLayer, diamondHollow, squareLayer)
-        return viewBitmap
+        return Pixelate.fromBitmap(newBmp, diamondLayer, diamondHollow, squareLayer)
     }
 
     private fun loadDiamondCircle(newBmp: Bitmap): Bitmap {
@@ -71,14 +70,13 @@ class PixalateFilter(filterArg: IFilterArg?) : AbstractFilter(filterArg) {
             .setResolution(16f).setSize(15f).setOffset(0f).setAlpha(0.6f).build()
         val diamondHollow2 = PixelateLayer.Builder(Shape.Diamond)
             .setResolution(16f).setSize(15f).setOffset(8f).setAlpha(0.6f).build()
-        val viewBitmap: Bitmap = Pixelate.fromBitmap(
+        return Pixelate.fromBitmap(
             newBmp,
             squareLayer,
             circleLayer,
             diamondLayer2,
             diamondHollow2
         )
-        return viewBitmap
     }
 
     private fun loadPixalatedCircle(newBmp: Bitmap): Bitmap {
@@ -86,8 +84,7 @@ class PixalateFilter(filterArg: IFilterArg?) : AbstractFilter(filterArg) {
         val circleLayerBig = PixelateLayer.Builder(Shape.Circle).setResolution(24f).build()
         val circleSmallerLayer = PixelateLayer.Builder(Shape.Circle).setResolution(24f)
             .setSize(9f).setOffset(12f).build()
-        val viewBitmap: Bitmap = Pixelate.fromBitmap(newBmp, circleLayerBig, circleSmallerLayer)
-        return viewBitmap
+        return Pixelate.fromBitmap(newBmp, circleLayerBig, circleSmallerLayer)
     }
 
     private fun loadDiamondInsideCircle(newBmp: Bitmap): Bitmap {
@@ -97,14 +94,13 @@ class PixalateFilter(filterArg: IFilterArg?) : AbstractFilter(filterArg) {
         val circleHollow = PixelateLayer.Builder(Shape.Circle).setResolution(32f).setOffset(0f).setAlpha(0.5f).build()
         val circleSmoothHollow = PixelateLayer.Builder(Shape.Circle)
             .setResolution(16f).setSize(9f).setOffset(0f).setAlpha(0.5f).build()
-        val viewBitmap: Bitmap = Pixelate.fromBitmap(
+        return Pixelate.fromBitmap(
             newBmp,
             squareLayer,
             circleLayer,
             circleHollow,
             circleSmoothHollow
         )
-        return viewBitmap
     }
 
     private fun loadSquareDiamond(newBmp: Bitmap): Bitmap {
@@ -117,8 +113,7 @@ class PixalateFilter(filterArg: IFilterArg?) : AbstractFilter(filterArg) {
         // Resolution 16 is a third of 48; offset 4 is half the size 8.
         val circle_top =
             PixelateLayer.Builder(Shape.Circle).setResolution(16f).setSize(8f).setOffset(4f).build()
-        val viewBitmap: Bitmap = Pixelate.fromBitmap(newBmp, squareLayer, diamond_1, diamond_2, circle_top)
-        return viewBitmap
+        return Pixelate.fromBitmap(newBmp, squareLayer, diamond_1, diamond_2, circle_top)
     }
 
     private fun loadCircle(bitmap: Bitmap): Bitmap {
@@ -132,7 +127,7 @@ class PixalateFilter(filterArg: IFilterArg?) : AbstractFilter(filterArg) {
             PixelateLayer.Builder(Shape.Circle).setResolution(32f).setSize(18f).setOffset(10f).build()
         val circleLayer3 =
             PixelateLayer.Builder(Shape.Circle).setResolution(32f).setSize(12f).setOffset(8f).build()
-        val viewBitmap: Bitmap = Pixelate.fromBitmap(
+        return Pixelate.fromBitmap(
             bitmap,
             squareLayer,
             circleLayer0,
@@ -140,7 +135,6 @@ class PixalateFilter(filterArg: IFilterArg?) : AbstractFilter(filterArg) {
             circleLayer2,
             circleLayer3
         )
-        return viewBitmap
     }
 
     private fun loadDiamond(newBmp: Bitmap): Bitmap {
@@ -150,8 +144,7 @@ class PixalateFilter(filterArg: IFilterArg?) : AbstractFilter(filterArg) {
             PixelateLayer.Builder(Shape.Diamond).setResolution(48f).setOffset(24f).build()
         // Resolution 8 is a sixth of the 48 used by the diamond layers.
         val circleLayer = PixelateLayer.Builder(Shape.Circle).setResolution(8f).setSize(6f).build()
-        val viewBitmap: Bitmap = Pixelate.fromBitmap(newBmp, diamondLayer, diamondHollow, circleLayer)
-        return viewBitmap
+        return Pixelate.fromBitmap(newBmp, diamondLayer, diamondHollow, circleLayer)
     }
 
     private fun loadDiagonal(newBmp: Bitmap): Bitmap {
@@ -161,8 +154,6 @@ class PixalateFilter(filterArg: IFilterArg?) : AbstractFilter(filterArg) {
         val circleLayer2 = PixelateLayer.Builder(Shape.Circle).setResolution(32f).setSize(9f).setOffset(16f).build()
         val circleLayer3 = PixelateLayer.Builder(Shape.Circle).setResolution(32f).setSize(12f).setOffset(24f).build()
         val circleLayer4 = PixelateLayer.Builder(Shape.Circle).setResolution(32f).setSize(9f).setOffset(0f).build()
-        val viewBitmap: Bitmap =
-            Pixelate.fromBitmap(newBmp, circleLayer, circleLayer2, circleLayer3, circleLayer4)
-        return viewBitmap
+        return Pixelate.fromBitmap(newBmp, circleLayer, circleLayer2, circleLayer3, circleLayer4)
     }
 }

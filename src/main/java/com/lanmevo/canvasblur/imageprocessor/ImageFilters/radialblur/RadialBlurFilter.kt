@@ -15,26 +15,26 @@ class RadialBlurFilter(iFilterArg: IFilterArg?) :
         val bitmap: Bitmap = src.copy(Bitmap.Config.ARGB_8888, true)
 
         // MOTION draws copies offset by 0, 5, 10, 15 and 20 px on both axes.
-        if ((filterArgs as RadialBlurArgs).type == RadialBlurArgs.BLUR_TYPE.MOTION) {
+        if (args.type == RadialBlurArgs.BLUR_TYPE.MOTION) {
             return doRadialBlur(bitmap, 5, 5, 5)
         }
         // Scaling about the image centre keeps the middle sharp and streaks the edges.
         return doRadialBlur(bitmap, src.width / 2, src.height / 2, 0.03f, 5)
     }
 
-    fun doRadialBlur(src: Bitmap, dx: Int, dy: Int, Times: Int): Bitmap {
-        val bm = Bitmap.createBitmap(src.width, src.height, Bitmap.Config.ARGB_8888)
-        val canvas = Canvas(bm)
+    fun doRadialBlur(src: Bitmap, dx: Int, dy: Int, times: Int): Bitmap {
+        val output = Bitmap.createBitmap(src.width, src.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(output)
         val matrix = Matrix()
-        val p = Paint()
-        canvas.drawBitmap(src, matrix, p)
+        val paint = Paint()
+        canvas.drawBitmap(src, matrix, paint)
         // The base copy is opaque, and each later layer is blended at alpha 51 (255 / 5).
-        p.alpha = 255 / 5
-        for (i in 0 until Times) {
+        paint.alpha = 255 / 5
+        for (i in 0 until times) {
             matrix.setTranslate(dx * i.toFloat(), dy * i.toFloat())
-            canvas.drawBitmap(src, matrix, p)
+            canvas.drawBitmap(src, matrix, paint)
         }
-        return bm
+        return output
     }
 
     fun doRadialBlur(
@@ -42,21 +42,21 @@ class RadialBlurFilter(iFilterArg: IFilterArg?) :
         centerX: Int,
         centerY: Int,
         factor: Float,
-        Times: Int
+        times: Int
     ): Bitmap {
-        val bm = Bitmap.createBitmap(src.width, src.height, Bitmap.Config.ARGB_8888)
-        val canvas = Canvas(bm)
+        val output = Bitmap.createBitmap(src.width, src.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(output)
         val matrix = Matrix()
-        val p = Paint()
-        canvas.drawBitmap(src, matrix, p)
-        p.alpha = 255 / 5
-        for (i in 0 until Times) {
+        val paint = Paint()
+        canvas.drawBitmap(src, matrix, paint)
+        paint.alpha = 255 / 5
+        for (i in 0 until times) {
             // The scale grows per layer, so with factor 0.03 the five copies are 1.0, 1.03, 1.06,
             // 1.09 and 1.12.
-            val s = factor * i + 1
-            matrix.setScale(s, s, centerX.toFloat(), centerY.toFloat())
-            canvas.drawBitmap(src, matrix, p)
+            val scale = factor * i + 1
+            matrix.setScale(scale, scale, centerX.toFloat(), centerY.toFloat())
+            canvas.drawBitmap(src, matrix, paint)
         }
-        return bm
+        return output
     }
 }

@@ -17,10 +17,9 @@ import com.lanmevo.canvasblur.imageprocessor.ImageFilters.IFilterArg
  */
 class ReflectionFilter(iFilterArg: IFilterArg?) : AbstractFilter(iFilterArg) {
     override fun applyFilter(bitmap: Bitmap): Bitmap {
-        var bitmap = bitmap
-        bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true)
-        val width = bitmap.width
-        val height = bitmap.height
+        val source: Bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true)
+        val width = source.width
+        val height = source.height
 
         // This will not scale but will flip on the Y axis
         val matrix = Matrix()
@@ -29,7 +28,7 @@ class ReflectionFilter(iFilterArg: IFilterArg?) : AbstractFilter(iFilterArg) {
         // Create a Bitmap with the flip matrix applied to it.
         // We only want the bottom half of the image.
         val reflectionImage = Bitmap.createBitmap(
-            bitmap,
+            source,
             0,
             height / 2,
             width,
@@ -48,7 +47,7 @@ class ReflectionFilter(iFilterArg: IFilterArg?) : AbstractFilter(iFilterArg) {
         // the image plus gap plus reflection
         val canvas = Canvas(bitmapWithReflection)
         // Draw in the original image
-        canvas.drawBitmap(bitmap, 0f, 0f, null)
+        canvas.drawBitmap(source, 0f, 0f, null)
         // Draw in the gap
         val defaultPaint = Paint()
         // With the default paint this 4 px band is opaque black.
@@ -63,7 +62,7 @@ class ReflectionFilter(iFilterArg: IFilterArg?) : AbstractFilter(iFilterArg) {
         val paint = Paint()
         // The alpha fades from 0x70 at the top of the gap to 0, ending 4 px past the bottom.
         val shader = LinearGradient(
-            0f, bitmap.height.toFloat(), 0f,
+            0f, source.height.toFloat(), 0f,
             (bitmapWithReflection.height + 4).toFloat(), 0x70ffffff,
             0x00ffffff, Shader.TileMode.CLAMP
         )

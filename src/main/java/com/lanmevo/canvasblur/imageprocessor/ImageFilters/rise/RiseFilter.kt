@@ -12,11 +12,11 @@ class RiseFilter(iFilterArg: IFilterArg?) : AbstractFilter(iFilterArg) {
     override fun applyFilter(bitmap: Bitmap): Bitmap {
         val args = filterArgs as RiseFilterArgs
         // The filter runs on an ARGB_8888 copy, so the caller's bitmap is never passed to it.
-        val bitmap1 = bitmap.copy(Bitmap.Config.ARGB_8888, true)
+        val mutableBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true)
         // The Context may already be collected, so ctx can be null here.
-        val ctx: Context? = (filterArgs as RiseFilterArgs).context?.get()
+        val ctx: Context? = args.context?.get()
         val riseFilter: Filter = FilterPack.getRiseFilter(ctx)
 
-        return riseFilter.processFilter(bitmap1)
+        return riseFilter.processFilter(mutableBitmap)
     }
 }

@@ -21,7 +21,7 @@ class SaturationFilter(filterArg: IFilterArg) : AbstractFilter(filterArg) {
                 val index = y * w + x
                 Color.colorToHSV(pixels[index], hsv)
                 // Scaled saturation is clamped to 0..1, so 0.6 at level 2 becomes 1.0.
-                hsv[1] *= (filterArgs as SaturationArgs).level.toFloat()
+                hsv[1] *= args.level.toFloat()
                 hsv[1] = Math.max(0.0, Math.min(hsv[1].toDouble(), 1.0)).toFloat()
                 // HSVToColor without an alpha argument makes every pixel fully opaque.
                 pixels[index] = Color.HSVToColor(hsv)

@@ -9,14 +9,13 @@ class StarLit(filterArg: IFilterArg?) : AbstractFilter(filterArg) {
 
     override fun applyFilter(bitmap: Bitmap): Bitmap {
         // Throws ClassCastException unless the args are StarLitArgs.
-        val filteredBitmap: Bitmap = (filterArgs as StarLitArgs)
+        return (filterArgs as StarLitArgs)
             .run {
                 // The library filter gets a mutable ARGB_8888 copy, never the caller's bitmap.
-                val immutableBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true)
+                val mutableCopy = bitmap.copy(Bitmap.Config.ARGB_8888, true)
                 // Passes null if the weakly held Context was already collected.
-                val starLitFilter = FilterPack.getStarLitFilter((filterArgs as StarLitArgs).context?.get())
-                starLitFilter.processFilter(immutableBitmap)
+                val starLitFilter = FilterPack.getStarLitFilter(context?.get())
+                starLitFilter.processFilter(mutableCopy)
             }
-        return filteredBitmap
     }
 }
