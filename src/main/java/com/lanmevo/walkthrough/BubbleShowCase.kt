@@ -20,7 +20,6 @@ import com.getkeepsafe.taptargetview.TapTargetView
 
 import java.util.Timer
 
-import kotlin.jvm.internal.Ref
 import android.os.CountDownTimer
 import android.os.SystemClock
 
@@ -28,7 +27,7 @@ class BubbleShowCase(context: Context?, callback: IWalkThroughCallback) : WalkTh
 
     val TAG = "SpotLight"
 
-    private fun getListenerShowCaseBuilder(activity: Activity, view: View, key: String, titleId: Int, contentId: Int) {
+    private fun showTapTarget(activity: Activity, view: View, key: String, titleId: Int, contentId: Int) {
         val target: TapTarget
         // The description shows only when both ids are set; otherwise the target shows the title
         // alone.
@@ -70,17 +69,17 @@ class BubbleShowCase(context: Context?, callback: IWalkThroughCallback) : WalkTh
                         callback.onCloseClicked(key)
                     }
 
-                    override fun onTargetDismissed(view: TapTargetView?, userInitiated: Boolean) {
+                    override fun onTargetDismissed(viewTarget: TapTargetView?, userInitiated: Boolean) {
                         checkForFirstLaunchSequenceComplete(key)
-                        super.onTargetDismissed(view, userInitiated)
+                        super.onTargetDismissed(viewTarget, userInitiated)
                         mPreference.doneWalkThroughForKey(key)
                     }
 
-                    override fun onOuterCircleClick(view: TapTargetView?) {
+                    override fun onOuterCircleClick(viewTarget: TapTargetView?) {
                         checkForFirstLaunchSequenceComplete(key)
                         mPreference.doneWalkThroughForKey(key)
-                        super.onOuterCircleClick(view)
-                        view?.dismiss(false)
+                        super.onOuterCircleClick(viewTarget)
+                        viewTarget?.dismiss(false)
                         callback.onCloseClicked(key)
                     }
                 })
@@ -91,8 +90,8 @@ class BubbleShowCase(context: Context?, callback: IWalkThroughCallback) : WalkTh
      * further walkthroughs from this instance.
      */
     private fun checkForFirstLaunchSequenceComplete(key: String) {
-        if (key == "month_view") {
-            mPreference.doneWalkThroughForKey("first_launch_complete")
+        if (key == Constants.FIRST_LAUNCH_MONTH_VIEW) {
+            mPreference.doneWalkThroughForKey(Constants.IS_FIRST_LAUNCH_COMPLETE)
             shouldShowWalkThrough = false
         }
     }
@@ -106,7 +105,7 @@ class BubbleShowCase(context: Context?, callback: IWalkThroughCallback) : WalkTh
             try {
                 val myActivity = fragment.activity
                 if (myActivity is Activity) {
-                    getListenerShowCaseBuilder(myActivity, view, key, titleId, contentId)
+                    showTapTarget(myActivity, view, key, titleId, contentId)
                 } else throw Exception()
             } catch (e: Exception) {
                 callback.onCloseClicked(key)
@@ -138,9 +137,6 @@ class BubbleShowCase(context: Context?, callback: IWalkThroughCallback) : WalkTh
 
         imgView.setImageResource((R.drawable.ic_baseline_touch_app_24))
         imgView.layoutParams = lp
-        val ix = view.width / 2
-        val iy = size / 2
-        val cy = view.height / 2
         val handler = Handler(Looper.getMainLooper())
 
         view.addView(imgView)
@@ -150,19 +146,17 @@ class BubbleShowCase(context: Context?, callback: IWalkThroughCallback) : WalkTh
         // Horizontal travel is the view width less half the icon, spread over the time / tick
         // ticks. With width 1000 and size 100 it is 950, and each of the 20 ticks adds 47.5.
         val distance = (view.width - size / 2f)
-        val distanceTravelledPerSecond = Ref.FloatRef()
-        distanceTravelledPerSecond.element = 0f
-        var firstLaunch = Ref.BooleanRef()
-        firstLaunch.element = false
+        var distanceTravelled = 0f
+        var gestureStarted = false
 
         // Simulates a horizontal swipe on the canvas while moving the hand icon along
         object : CountDownTimer(time, tick) {
 
-            override fun onTick(p0: Long) {
+            override fun onTick(millisUntilFinished: Long) {
                 // The first tick starts the gesture with ACTION_DOWN, and later ticks continue it
                 // with ACTION_MOVE.
-                val action = if (!firstLaunch.element) {
-                    firstLaunch.element = true
+                val action = if (!gestureStarted) {
+                    gestureStarted = true
                     MotionEvent.ACTION_DOWN
                 } else {
                     MotionEvent.ACTION_MOVE
@@ -175,7 +169,7 @@ class BubbleShowCase(context: Context?, callback: IWalkThroughCallback) : WalkTh
                 val eventTime: Long = SystemClock.uptimeMillis()
                 // x is the running travel total, and y stays at the canvas's vertical middle, so
                 // the swipe is horizontal.
-                val x: Float = distanceTravelledPerSecond.element
+                val x: Float = distanceTravelled
                 val y: Float = canvas.height.toFloat() / 2
                 val metaState = 0
                 val motionEvent = MotionEvent.obtain(
@@ -196,7 +190,7 @@ class BubbleShowCase(context: Context?, callback: IWalkThroughCallback) : WalkTh
                     }
 
                 })
-                distanceTravelledPerSecond.element += (distance / (time / tick))
+                distanceTravelled += (distance / (time / tick))
 
             }
 

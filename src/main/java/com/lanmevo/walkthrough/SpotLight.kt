@@ -106,11 +106,11 @@ class SpotLight(context: Context?, callback: IWalkThroughCallback) : WalkThrough
 
 
     override fun addShowcaseSequence(
-        views: List<WalkThroughModel>
+        models: List<WalkThroughModel>
     ) {
         val builder = BubbleShowCaseSequence()
-        views.forEach { view ->
-            builder.addShowCase(getListenerShowCaseBuilder(view))
+        models.forEach { model ->
+            builder.addShowCase(getListenerShowCaseBuilder(model))
         }
 
 
@@ -119,12 +119,12 @@ class SpotLight(context: Context?, callback: IWalkThroughCallback) : WalkThrough
 
 
     private fun getListenerShowCaseBuilder(
-        view: WalkThroughModel
+        model: WalkThroughModel
     ): BubbleShowCaseBuilder {
         // The view's context must be an Activity. Otherwise the cast throws, and nothing here
         // catches it.
-        val bubbleShowCaseBuilder = BubbleShowCaseBuilder(view.view.context as Activity)
-            .backgroundColor(ContextCompat.getColor(view.view.context, R.color.gnt_black))
+        val bubbleShowCaseBuilder = BubbleShowCaseBuilder(model.view.context as Activity)
+            .backgroundColor(ContextCompat.getColor(model.view.context, R.color.gnt_black))
             .listener(object : BubbleShowCaseListener {
 
                 override fun onBackgroundDimClick(bubbleShowCase: BubbleShowCase) {
@@ -133,17 +133,17 @@ class SpotLight(context: Context?, callback: IWalkThroughCallback) : WalkThrough
                 }
 
                 override fun onTargetClick(bubbleShowCase: BubbleShowCase) {
-                    mPreference.doneWalkThroughForKey(view.key)
+                    mPreference.doneWalkThroughForKey(model.key)
                     bubbleShowCase.dismiss()
-                    view.view.performClick()
+                    model.view.performClick()
                     // In a sequence, a target click reports an outside-surface click, not a close.
                     callback.onOutSideSurfaceClicked()
                 }
 
                 override fun onCloseActionImageClick(bubbleShowCase: BubbleShowCase) {
                     bubbleShowCase.dismiss()
-                    mPreference.doneWalkThroughForKey(view.key)
-                    callback.onCloseClicked(view.key)
+                    mPreference.doneWalkThroughForKey(model.key)
+                    callback.onCloseClicked(model.key)
 
                 }
 
@@ -152,15 +152,15 @@ class SpotLight(context: Context?, callback: IWalkThroughCallback) : WalkThrough
                 }
 
             })
-            .targetView(view.view)
+            .targetView(model.view)
 
-        if (view.title != -1) {
-            val titleMsg = view.view.context.resources.getString(view.title)
+        if (model.title != -1) {
+            val titleMsg = model.view.context.resources.getString(model.title)
             bubbleShowCaseBuilder.title(titleMsg)
         }
 
-        if (view.description != -1) {
-            val description = view.view.context.resources.getString(view.description)
+        if (model.description != -1) {
+            val description = model.view.context.resources.getString(model.description)
             bubbleShowCaseBuilder.description(description)
         }
 

@@ -20,7 +20,7 @@ open class WalkThrough constructor(context: Context?, val callback: IWalkThrough
     var mPreference = WalkthroughPreference(context)
 
     init {
-        shouldShowWalkThrough = mPreference.shouldShowFirstLaunch("first_launch_complete")
+        shouldShowWalkThrough = mPreference.shouldShowFirstLaunch(Constants.IS_FIRST_LAUNCH_COMPLETE)
     }
 
     /**
@@ -68,55 +68,55 @@ open class WalkThrough constructor(context: Context?, val callback: IWalkThrough
     fun loadWalkThroughScreen() {
         data.add(
             TutorialModel(
-                "homescreen", mPreference.shouldShowFirstLaunch("homescreen"),
-                2
+                Constants.FIRST_LAUNCH_MAIN_SCREEN, mPreference.shouldShowFirstLaunch(Constants.FIRST_LAUNCH_MAIN_SCREEN),
+                TutorialModel.IActiveScreenName.HOME_SCREEN
             )
         )
 
         data.add(
             TutorialModel(
-                "week_enlarge_view", mPreference.shouldShowFirstLaunch(
-                    "week_enlarge_view"
-                ), 0
-            )
-        )
-
-
-        data.add(
-            TutorialModel(
-                "week_view",
-                mPreference.shouldShowFirstLaunch("week_view"), 0
+                Constants.FIRST_LAUNCH_ENLARGE_WEEK, mPreference.shouldShowFirstLaunch(
+                    Constants.FIRST_LAUNCH_ENLARGE_WEEK
+                ), TutorialModel.IActiveScreenName.CALENDAR
             )
         )
 
 
         data.add(
             TutorialModel(
-                "month_enlarge",
-                mPreference.shouldShowFirstLaunch("month_enlarge"), 0
+                Constants.FIRST_LAUNCH_WEEK,
+                mPreference.shouldShowFirstLaunch(Constants.FIRST_LAUNCH_WEEK), TutorialModel.IActiveScreenName.CALENDAR
+            )
+        )
+
+
+        data.add(
+            TutorialModel(
+                Constants.FIRST_LAUNCH_MONTH_ENLARGE,
+                mPreference.shouldShowFirstLaunch(Constants.FIRST_LAUNCH_MONTH_ENLARGE), TutorialModel.IActiveScreenName.CALENDAR
             )
         )
 
         data.add(
             TutorialModel(
-                "month_view", mPreference.shouldShowFirstLaunch(
-                    "month_view"
-                ), 2
+                Constants.FIRST_LAUNCH_MONTH_VIEW, mPreference.shouldShowFirstLaunch(
+                    Constants.FIRST_LAUNCH_MONTH_VIEW
+                ), TutorialModel.IActiveScreenName.HOME_SCREEN
             )
         )
 
         data.add(
             TutorialModel(
-                "back_daily_view", mPreference.shouldShowFirstLaunch(
-                    "back_daily_view"
-                ), 1
+                Constants.BACK_DAILY_VIEW, mPreference.shouldShowFirstLaunch(
+                    Constants.BACK_DAILY_VIEW
+                ), TutorialModel.IActiveScreenName.DAILY_SCREEN
             )
         )
 
     }
 
     open fun addShowcaseSequence(
-        view: List<WalkThroughModel>
+        models: List<WalkThroughModel>
     ) {
     }
 

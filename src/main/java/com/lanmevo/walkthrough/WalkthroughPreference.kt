@@ -10,8 +10,8 @@ class WalkthroughPreference constructor(context: Context?) {
      * With a null context this stays null, so every key reads false and writes reach only the
      * cache.
      */
-    var mSharedPreference: SharedPreferences? = context?.getSharedPreferences("walkthroughpref", Context.MODE_PRIVATE)
-    val hashMap = HashMap<String, Boolean>()
+    var mSharedPreference: SharedPreferences? = context?.getSharedPreferences(Constants.WALKTHROUGH_PREF, Context.MODE_PRIVATE)
+    val cache = HashMap<String, Boolean>()
 
 
     fun shouldShowFirstLaunch(key: String): Boolean {
@@ -19,17 +19,17 @@ class WalkthroughPreference constructor(context: Context?) {
 
         // Only the first read of a key touches SharedPreferences, defaulting to true. Later reads
         // use the cache.
-        return if (!hashMap.containsKey(key)) {
-            hashMap.put(key, mSharedPreference?.getBoolean(key, true) ?: false)
-            hashMap[key] ?: false
+        return if (!cache.containsKey(key)) {
+            cache.put(key, mSharedPreference?.getBoolean(key, true) ?: false)
+            cache[key] ?: false
         } else {
-            hashMap[key] ?: false
+            cache[key] ?: false
         }
 
     }
 
     fun doneWalkThroughForKey(key:String) {
-        hashMap.put(key, false)
+        cache.put(key, false)
         // commit writes synchronously, on the calling thread.
         mSharedPreference?.edit()?.putBoolean(key, false)?.commit()
 
