@@ -110,11 +110,11 @@ class BitmapSelector(val drawingView: DrawingView, var type: ImageFilter) :
         TODO("Not yet implemented")
     }
 
-    override fun onSubFilterSelect(it: ImageFilter, onCompleter: (() -> Unit)?) {
+    override fun onSubFilterSelect(filter: ImageFilter, onCompleter: (() -> Unit)?) {
         TODO("Not yet implemented")
     }
 
-    override fun onFilterSelect(it: ImageFilter, onCompleter: (() -> Unit)?) {
+    override fun onFilterSelect(filter: ImageFilter, onCompleter: (() -> Unit)?) {
     }
 
     companion object {

@@ -232,13 +232,13 @@ class DrawingView(context: Context, attrs: AttributeSet?) : View(context, attrs)
         canvasBitmap?.recycle()
     }
 
-    override fun onFilterSelect(it: ImageFilter, onCompleter: (() -> Unit)?) {
+    override fun onFilterSelect(filter: ImageFilter, onCompleter: (() -> Unit)?) {
 
-        mSelectedFilter = it
+        mSelectedFilter = filter
         // The current bitmap is drawn until the callback replaces it with one filtered from the
         // original, and only then recycled.
-        ImageRequestManage.ImageRequestManagerBuilder(it)
-            .withFilterArgs(FilterFactory.getFilterArg(it,context))
+        ImageRequestManage.ImageRequestManagerBuilder(filter)
+            .withFilterArgs(FilterFactory.getFilterArg(filter,context))
             .withOriginalBitmap(mOriginalBitmap)
             .setOnImageLoadListener(object : ImageRequestManage.IOnImageLoad {
                 override fun onSuccess(bitmap: Bitmap) {
@@ -260,8 +260,8 @@ class DrawingView(context: Context, attrs: AttributeSet?) : View(context, attrs)
             .loadImage(context)
     }
 
-    override fun onSubFilterSelect(it: ImageFilter, onCompleter: (() -> Unit)?) {
-        mSelectedSubFilter = it
+    override fun onSubFilterSelect(filter: ImageFilter, onCompleter: (() -> Unit)?) {
+        mSelectedSubFilter = filter
         loadSubFilter(onCompleter )
     }
 
@@ -308,8 +308,7 @@ class DrawingView(context: Context, attrs: AttributeSet?) : View(context, attrs)
             0, 0
         )
         // Parent sizes are still 0 here, so the resize returns null.
-        var bitmap =BitmapFactory.decodeResource(resources, R.drawable.sample_image_1)
-        resizeToFitParent(bitmap)
+        resizeToFitParent(BitmapFactory.decodeResource(resources, R.drawable.sample_image_1))
         try {
             defaultStrokeWidth = attributes.getDimension(R.styleable.CanvasView_brushStrokeWidth,
                 STROKE_DEFAULT_WIDTH.toFloat())
@@ -471,8 +470,8 @@ class DrawingView(context: Context, attrs: AttributeSet?) : View(context, attrs)
         mDrawingPathObject!!.clear()
     }
 
-    fun setCanvasBitmap(bitmap1: Bitmap?) {
-       canvasBitmap = bitmap1
+    fun setCanvasBitmap(bitmap: Bitmap?) {
+       canvasBitmap = bitmap
         sEnableScreenshot = true
 
     }
@@ -537,30 +536,28 @@ class DrawingView(context: Context, attrs: AttributeSet?) : View(context, attrs)
             // Each frame composes into a fresh offscreen bitmap the size of canvasBitmap. It is
             // then drawn centred, so paths are recorded in bitmap coordinates, not view
             // coordinates.
-            val bitmap = Bitmap.createBitmap(
+            val frame = Bitmap.createBitmap(
                 canvasBitmap!!.width,
                 canvasBitmap!!.height,
                 Bitmap.Config.ARGB_8888)
             // Centring offset. Example: view 1080 wide and bitmap 1000 wide gives 40 on each side.
             // Integer division drops odd pixels.
-            val centringOffsetX =((width-bitmap.getWidth())/2).toFloat()
-            val centringOffsetY =((height- bitmap.getHeight())/2).toFloat()
+            val centringOffsetX =((width-frame.getWidth())/2).toFloat()
+            val centringOffsetY =((height- frame.getHeight())/2).toFloat()
 
-            val canvas1 = Canvas(bitmap)
-            canvas1.drawBitmap(canvasBitmap!!, 0F, 0F, canvasPaint)
+            val frameCanvas = Canvas(frame)
+            frameCanvas.drawBitmap(canvasBitmap!!, 0F, 0F, canvasPaint)
 
-            val box =mAutoBlurBitmap
-            val boxBlurredBitmap = mBlurredBitmap
+            val autoBlurMask =mAutoBlurBitmap
+            val blurredBitmap = mBlurredBitmap
             // The mask and overlay pass runs only when both the auto-blur mask and a blurred
             // bitmap exist.
-            if (box!= null && boxBlurredBitmap!= null) {
-                BitmapSelector.cropBitmapWithMask(mCurrentBitmap, box, canvas1, maskPaint);
-                BitmapSelector.createCombinedBitmap(boxBlurredBitmap, canvas1, overlayPaint);
+            if (autoBlurMask!= null && blurredBitmap!= null) {
+                BitmapSelector.cropBitmapWithMask(mCurrentBitmap, autoBlurMask, frameCanvas, maskPaint);
+                BitmapSelector.createCombinedBitmap(blurredBitmap, frameCanvas, overlayPaint);
             }
 
-            val imageMatrix = imageMatrixTouchHandler.getImageMatrixCorrector().getMatrix()
-            val imageMatrix2 = imageMatrixTouchHandler.getmCurrentMatrix()
-            drawDrawingObject(canvas1, imageMatrix2,centringOffsetX)
+            drawDrawingObject(frameCanvas, imageMatrixTouchHandler.getmCurrentMatrix(),centringOffsetX)
 
             if(mDrawCircle) {
                 // Divides by the corrector scale and removes the centring offset so the circle
@@ -569,10 +566,10 @@ class DrawingView(context: Context, attrs: AttributeSet?) : View(context, attrs)
                 val y1 = (rect.top + mTouchY / imageMatrixTouchHandler.getImageMatrixCorrector().getValues()[4])  - centringOffsetY
                 // Circle radius is half the stroke width, so it outlines the brush. Example:
                 // mRadius 5 and width 5 give a 25 px stroke, drawn as a circle of radius 12.5.
-                canvas1.drawCircle(x1, y1, (mRadius * defaultStrokeWidth) / 2, paint!!)
+                frameCanvas.drawCircle(x1, y1, (mRadius * defaultStrokeWidth) / 2, paint!!)
             }
 
-            canvas.drawBitmap(bitmap,centringOffsetX,centringOffsetY, canvasPaint)
+            canvas.drawBitmap(frame,centringOffsetX,centringOffsetY, canvasPaint)
 
             canvas.restore()
         } catch (ex : Exception){
@@ -685,7 +682,6 @@ class DrawingView(context: Context, attrs: AttributeSet?) : View(context, attrs)
         // path.
         mTouchY =
             event.y - offset
-        var pm = event.action
         // A stroke begins on whichever event arrives while no object is open; it then holds the
         // brush size and mode current at that moment.
         if (mCurrentDrawingObject ==null){
@@ -700,7 +696,7 @@ class DrawingView(context: Context, attrs: AttributeSet?) : View(context, attrs)
                 matrix
             )
         }
-        when (pm and MotionEvent.ACTION_MASK) {
+        when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {}
             MotionEvent.ACTION_MOVE -> {
                 mListener!!.onTouch(event, offset)

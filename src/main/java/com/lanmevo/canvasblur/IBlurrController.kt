@@ -6,12 +6,12 @@ import com.lanmevo.canvasblur.imageprocessor.ImageFilters.ImageFilter
 
 interface IBlurrController {
     fun onFilterSelect(
-        it: ImageFilter,
+        filter: ImageFilter,
         onCompleter: (() -> Unit)?
     )
 
     fun onSubFilterSelect(
-        it: ImageFilter,
+        filter: ImageFilter,
         onCompleter: (() -> Unit)?,
     )
 

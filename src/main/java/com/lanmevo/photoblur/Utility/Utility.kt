@@ -168,7 +168,7 @@ class Utility {
 
             return try {
                 // ImageDecoder exists only from API 28. Below that, the MediaStore call is used.
-                if (Build.VERSION.SDK_INT < 28) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                     MediaStore.Images.Media.getBitmap(context.contentResolver, selectedPhotoUri)
                 } else {
                     val source = ImageDecoder.createSource(context.contentResolver, selectedPhotoUri)

@@ -70,7 +70,6 @@ public class FirebaseAnalytics implements IFirebaseAnalytics {
     @Override
     public void onCustomEvent(String eventName, String extra) {
         // A null bundle logs the event under eventName with no parameters.
-        Bundle bundle = null;
-        mFirebaseAnalytics.logEvent(eventName, bundle);
+        mFirebaseAnalytics.logEvent(eventName, null);
     }
 }

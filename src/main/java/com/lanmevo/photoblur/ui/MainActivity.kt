@@ -37,7 +37,6 @@ class MainActivity : AppCompatActivity() {
             .addOnCompleteListener(this) { task ->
                 if (task.isSuccessful) {
                     runOnUiThread(Runnable {
-                        val updated = task.result
                         checkForAppUpdate()
                     })
                 } else {

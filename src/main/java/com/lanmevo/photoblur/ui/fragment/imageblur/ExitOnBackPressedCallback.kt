@@ -31,12 +31,12 @@ internal class ExitOnBackPressedCallback(
             }
         }
 
-        val onBackDialogDecs = fragment.resources.getString(R.string.exit)
+        val onBackDialogTitle = fragment.resources.getString(R.string.exit)
         val onBackDialogMessage = fragment.resources.getString(R.string.exit_des)
         Utility.showAlertDialog(
             context,
             positiveListener,
-            onBackDialogDecs,
+            onBackDialogTitle,
             onBackDialogMessage
         )
     }

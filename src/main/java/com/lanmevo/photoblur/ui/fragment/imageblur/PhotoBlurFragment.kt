@@ -107,11 +107,10 @@ class PhotoBlurFragment : BaseFragment(),
     }
 
     private fun setupViewDimension() {
-        val im = BitmapFactory.decodeResource(
+        mCurrentBitmap = BitmapFactory.decodeResource(
             resources,
             R.drawable.sample_image_6
         )
-        mCurrentBitmap = im
 
         binding!!.canvasBlur.setImageAvailableListener(this)
         // Measured sizes are valid only after layout. When layout is still pending, setup waits
@@ -119,8 +118,6 @@ class PhotoBlurFragment : BaseFragment(),
         if (binding!!.parentLayout.isLaidOut && !binding!!.parentLayout.isLayoutRequested) {
             mParentMeasuredWidth = binding!!.parentLayout.measuredWidth
             mParentMeasuredHeight = binding!!.parentLayout.measuredHeight
-            mParentMeasuredHeight = binding!!.parentLayout.measuredHeight
-            mParentMeasuredWidth = binding!!.parentLayout.measuredWidth
             Utility.showOrHideProgress(activity as Activity, true, binding?.progressCircular)
             val bitmap =
                 binding!!.canvasBlur.setUpBitmap(
@@ -282,8 +279,8 @@ class PhotoBlurFragment : BaseFragment(),
         binding!!.parentLayout.setOnTouchListener(object : View.OnTouchListener {
             override fun onTouch(v: View?, event: MotionEvent?): Boolean {
                 // Touches on the parent are consumed and sent to canvas panning only while
-                // mActionType is 2. Otherwise false lets them pass through.
-                if (mActionType == 2) {
+                // mActionType is IPAN. Otherwise false lets them pass through.
+                if (mActionType == DrawingView.IActions.IPAN) {
                     event?.let {
                         binding!!.canvasBlur.onTouchPan(it)
 
@@ -318,7 +315,7 @@ class PhotoBlurFragment : BaseFragment(),
     var mInitialOffset: Float = 0F
     var maintainState = false
     private val TAG = "PhotoBlurFragment"
-    var mActionType = 1
+    var mActionType = DrawingView.IActions.ICLEARBLURR
 
 
     fun getUpdateUI(): Boolean {
@@ -814,10 +811,9 @@ class PhotoBlurFragment : BaseFragment(),
         paddingForHand: Float
     ) {
         val time = SystemClock.uptimeMillis()
-        val time2 = SystemClock.uptimeMillis()
         val event = MotionEvent.obtain(
             time,
-            time2,
+            time,
             actionType,
             animatedValue + widthHand / 2,
             (binding!!.canvasBlur.height / 2 - paddingForHand),

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.lanmevo.canvasblur.DrawingView
 import com.lanmevo.canvasblur.imageprocessor.ImageFilters.ImageFilter
 import com.lanmevo.photoblur.R
 import com.lanmevo.photoblur.Utility.AnimationUtils
@@ -27,8 +28,7 @@ internal class SetupViewDimensionNavListener(private val photoBlurFragment: Phot
                     FirebaseConstant.I_BLUR, null
                 )
                 photoBlurFragment.setOffset()
-                // Blur mode sets mActionType to 0, and erase sets it to 1.
-                photoBlurFragment.mActionType = 0
+                photoBlurFragment.mActionType = DrawingView.IActions.IBLURR
                 photoBlurFragment.binding!!.canvasBlur.startBlurringImage()
             }
 
@@ -46,10 +46,10 @@ internal class SetupViewDimensionNavListener(private val photoBlurFragment: Phot
                 // Effects passes the current sub filter tagged I_SUB_FILTER, while pan passes
                 // mSelectedFilter tagged I_FILTER.
                 bundle.putSerializable(
-                    "selected_filter",
+                    Utility.INTENT_SELECTED_FILTER,
                     photoBlurFragment.binding!!.canvasBlur.mSelectedSubFilter
                 )
-                bundle.putSerializable("type", Utility.I_TYPE.I_SUB_FILTER)
+                bundle.putSerializable(Utility.INTENT_TYPE, Utility.I_TYPE.I_SUB_FILTER)
 
                 fragment.arguments = bundle
 
@@ -95,14 +95,14 @@ internal class SetupViewDimensionNavListener(private val photoBlurFragment: Phot
                 }
                 AnimationUtils.slideUpAnim(photoBlurFragment.binding!!.contraintTopLayout)
                 // Both dialogs use the same tag, FilterFragment, in the child fragment manager.
-                fragment.show(photoBlurFragment.childFragmentManager, "FilterFragment")
+                fragment.show(photoBlurFragment.childFragmentManager, FilterFragment.TAG)
             }
 
             R.id.erase -> {
                 FirebaseAnalytics.getInstance(photoBlurFragment.requireContext()).onCustomEvent(
                     FirebaseConstant.I_ERASE, null
                 )
-                photoBlurFragment.mActionType = 1
+                photoBlurFragment.mActionType = DrawingView.IActions.ICLEARBLURR
                 photoBlurFragment.binding!!.canvasBlur.startClearingImage()
                 photoBlurFragment.setOffset()
             }
@@ -117,10 +117,10 @@ internal class SetupViewDimensionNavListener(private val photoBlurFragment: Phot
                 val fragment = FilterFragment()
                 val bundle = Bundle()
                 bundle.putSerializable(
-                    "selected_filter",
+                    Utility.INTENT_SELECTED_FILTER,
                     photoBlurFragment.binding!!.canvasBlur.mSelectedFilter
                 )
-                bundle.putSerializable("type", Utility.I_TYPE.I_FILTER)
+                bundle.putSerializable(Utility.INTENT_TYPE, Utility.I_TYPE.I_FILTER)
 
                 fragment.arguments = bundle
 
@@ -134,7 +134,7 @@ internal class SetupViewDimensionNavListener(private val photoBlurFragment: Phot
                 AnimationUtils.slideDownBottomLayout(photoBlurFragment.binding!!.parentBottomLayout) {
                 }
                 AnimationUtils.slideUpAnim(photoBlurFragment.binding!!.contraintTopLayout)
-                fragment.show(photoBlurFragment.childFragmentManager, "FilterFragment")
+                fragment.show(photoBlurFragment.childFragmentManager, FilterFragment.TAG)
             }
 
         }

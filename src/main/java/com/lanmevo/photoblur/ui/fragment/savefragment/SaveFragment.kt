@@ -40,9 +40,7 @@ class SaveFragment : Fragment(), View.OnClickListener {
 
         // This is the literal text "null", not a Kotlin null, when no argument was passed in
         // navigation.
-        val savedImageUri = args.savedImageUri
-
-        imageUri = savedImageUri
+        imageUri = args.savedImageUri
 
         binding.apply {
             sharePanel.apply {
@@ -80,13 +78,13 @@ class SaveFragment : Fragment(), View.OnClickListener {
         }
     }
 
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         // A null view or an unlisted id does nothing.
-        when (p0?.id) {
-            R.id.whatsapp_layout -> Utility.shareImage("com.whatsapp", imageUri, requireContext())
-            R.id.twitter_layout -> Utility.shareImage("com.twitter", imageUri, requireContext())
-            R.id.instagram_layout -> Utility.shareImage("com.instagram.android", imageUri, requireContext())
-            R.id.facebook_layout -> Utility.shareImage("com.facebook.katana", imageUri, requireContext())
+        when (view?.id) {
+            R.id.whatsapp_layout -> Utility.shareImage(Utility.WHATS_APP, imageUri, requireContext())
+            R.id.twitter_layout -> Utility.shareImage(Utility.TWITTER, imageUri, requireContext())
+            R.id.instagram_layout -> Utility.shareImage(Utility.INSTAGRAM, imageUri, requireContext())
+            R.id.facebook_layout -> Utility.shareImage(Utility.FACEBOOK, imageUri, requireContext())
             // Uses the overload that takes no target package name.
             R.id.more_layout -> Utility.shareImage(imageUri, requireContext())
             R.id.back_button -> activity?.onBackPressed()

@@ -18,6 +18,7 @@ import com.lanmevo.canvasblur.imageprocessor.ImageFilters.FilterItems
 import com.lanmevo.canvasblur.imageprocessor.ImageFilters.ImageFilter
 import com.lanmevo.canvasblur.model.FilterModel
 import com.lanmevo.photoblur.R
+import com.lanmevo.photoblur.Utility.Utility
 import com.lanmevo.photoblur.Utility.Utility.I_TYPE
 import com.lanmevo.photoblur.databinding.FilterFragmentBinding
 import com.yarolegovich.discretescrollview.DiscreteScrollView
@@ -123,10 +124,9 @@ class FilterFragment : DialogFragment(),
         binding = FilterFragmentBinding.inflate(inflater, container, false)
         // Both casts throw if the argument is missing, and type must be read before
         // initRecyclerView branches on it.
-        type = arguments?.getSerializable("type") as I_TYPE
-        mSelectedFilter = arguments?.getSerializable("selected_filter") as ImageFilter
-        val root = binding.root
-        initRecyclerView(root)
+        type = arguments?.getSerializable(Utility.INTENT_TYPE) as I_TYPE
+        mSelectedFilter = arguments?.getSerializable(Utility.INTENT_SELECTED_FILTER) as ImageFilter
+        initRecyclerView(binding.root)
 
         return binding.root
     }
@@ -186,10 +186,10 @@ class FilterFragment : DialogFragment(),
          fun getBitmap(): Bitmap?
     }
 
-    fun setDismissListener(callback: DialogInterface, onFilterSelect: (FilterModel) -> Unit, filtercall: IFilterCall) {
+    fun setDismissListener(callback: DialogInterface, onFilterSelect: (FilterModel) -> Unit, filterCall: IFilterCall) {
         dialogueInterface = callback
         onFilterItemClickListener = onFilterSelect
-        mFilterCallback= filtercall
+        mFilterCallback= filterCall
     }
 
     fun removeFilterCallback(){
