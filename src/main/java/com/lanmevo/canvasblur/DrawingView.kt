@@ -758,11 +758,11 @@ class DrawingView(context: Context, attrs: AttributeSet?) : View(context, attrs)
         // (scale at [0]/[4], translation at [2]/[5]), then removes the centring offset. Example:
         // scale 2 and translate -100 invert to scale 0.5 and translate 50, so touch 300 gives 200;
         // with a view 1080 wide and a bitmap 1000 wide the offset is 40, giving 160.
-        val canvasCurrentTouchX2 = array[0] * touchX + array[2] - centringOffsetX
-        val canvasCurrentTouchY2 = array[4] * touchY + array[5] - centringOffsetY
+        val canvasCurrentTouchX = array[0] * touchX + array[2] - centringOffsetX
+        val canvasCurrentTouchY = array[4] * touchY + array[5] - centringOffsetY
 
         mCurrentDrawingObject?.mPath?.apply {
-            lineTo(canvasCurrentTouchX2, canvasCurrentTouchY2)
+            lineTo(canvasCurrentTouchX, canvasCurrentTouchY)
         }
     }
 
